@@ -1,0 +1,50 @@
+package com.example.lingyun.tongmeijixiao.fragment.gryp;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.lingyun.tongmeijixiao.R;
+
+/**
+ * 创建文件夹
+ */
+
+public class CreateFolderDialogFragment_ViewBinding<T extends CreateFolderDialogFragment> implements Unbinder {
+
+    /**
+     * Holds the bound fragment until unbind; null means the bindings are already cleared.
+     */
+    protected T target;
+
+    @UiThread
+    public CreateFolderDialogFragment_ViewBinding(T target, View view) {
+        this.target = target;
+
+        // Each view must exist with the given type; the quoted field name is used in the error if
+        // it does not.
+        target.edt_create_folder_name = Utils.findRequiredViewAsType(view, R.id.edt_create_folder_name, "field 'edt_create_folder_name'", EditText.class);
+        target.tvCancel = Utils.findRequiredViewAsType(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        target.tvSure = Utils.findRequiredViewAsType(view, R.id.tvSure, "field 'tvSure'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind call throws instead of doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.edt_create_folder_name = null;
+        target.tvCancel = null;
+        target.tvSure = null;
+
+        // Cleared last so the null check above catches repeat calls.
+        this.target = null;
+    }
+}

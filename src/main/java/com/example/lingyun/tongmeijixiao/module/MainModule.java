@@ -1,0 +1,5 @@
+package com.example.lingyun.tongmeijixiao.module;
+
+@dagger.Module
+public class MainModule {
+}
