@@ -1,0 +1,24 @@
+package com.example.lingyun.tongmeijixiao.beans;
+
+import java.io.Serializable;
+
+public class WeiXiuChuLiResult implements Serializable {
+    private String name;
+    private int state;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}
