@@ -64,7 +64,11 @@ public abstract class CommonAdapter<T>  extends BaseAdapter  {
         notifyDataSetChanged();
     }
 
-    protected abstract void  bindItemView(int postition,BaseViewHolder viewHolder,T item);
+    // 使用者覆写 bindItemView、convert、bindItem、convertItem 之一；未覆写的依次转给下一个
+    protected void  bindItemView(int postition,BaseViewHolder viewHolder,T item) { convert(postition, viewHolder, item); }
+    protected void convert(int position, BaseViewHolder viewHolder, T item) { bindItem(position, viewHolder, item); }
+    protected void bindItem(int position, BaseViewHolder viewHolder, T item) { convertItem(position, viewHolder, item); }
+    protected void convertItem(int position, BaseViewHolder viewHolder, T item) { }
 
     public void clearList(){
         mData.clear();
