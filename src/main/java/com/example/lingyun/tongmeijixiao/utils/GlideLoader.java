@@ -1,0 +1,17 @@
+package com.example.lingyun.tongmeijixiao.utils;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lcw.library.imagepicker.utils.ImageLoader;
+
+/**
+ * 图片选择器用 Glide 加载图片
+ */
+public class GlideLoader implements ImageLoader {
+
+    @Override
+    public void loadImage(ImageView imageView, String imagePath) {
+        Glide.with(imageView.getContext()).load(imagePath).into(imageView);
+    }
+}
