@@ -1,0 +1,7 @@
+package com.example.lingyun.tongmeijixiao.beans;
+
+import java.io.Serializable;
+
+public class ZiChanBaoSunDeta implements Serializable {
+
+}
