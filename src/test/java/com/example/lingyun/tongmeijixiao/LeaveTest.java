@@ -180,6 +180,10 @@ public class LeaveTest {
         QingJiaXiangQingActivity detail = openTodo();
         Fragment shenPi = shenPiPage(detail);
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
+        // 点击签名：换成自己的签名图
+        Ui.click(shenPi.getView().findViewById(R.id.tv_dianjiqianming));
+        final View signature = shenPi.getView().findViewById(R.id.iv_dianjiqianming);
+        Ui.waitFor(() -> signature.getVisibility() == View.VISIBLE);
         // 下一节点默认带出 usertask7 和王强
         assertEquals("王强", ((android.widget.TextView) shenPi.getView().findViewById(R.id.tv_shenpi_zhixingren)).getText().toString());
         ((EditText) shenPi.getView().findViewById(R.id.edt_cggl_shenpiyijian)).setText("同意");
