@@ -104,6 +104,7 @@ public class StubServer {
         AuthApi.register(this);
         LeaveApi.register(this);
         WorkflowApi.register(this);
+        AssetApi.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */
