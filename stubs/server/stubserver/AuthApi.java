@@ -43,6 +43,22 @@ class AuthApi {
             return o;
         });
 
+        // 安装包下载 (id): the package of the version above
+        s.route("/tmjx-uc-extend-rest/api-appmoudle/download", req -> new StubServer.Res(200,
+                "application/vnd.android.package-archive",
+                ("tmjx " + st.appVersion).getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                "attachment; filename=tmjx" + st.appVersion + ".apk"));
+
+        // 修改密码 (form: oldPassword, username, password)
+        s.route("/uc-rest/user/set/password", req -> {
+            Store.User u = st.user(req.param("username"));
+            if (u == null || !u.password.equals(req.param("oldPassword"))) {
+                return StubServer.fail("原密码错误");
+            }
+            u.password = req.param("password");
+            return StubServer.ok();
+        });
+
         // 子系统: bare array [{osId, name}]
         s.route("/tmjx-uc-extend-rest/api-subos/query-by-username", req -> {
             JSONArray a = new JSONArray();

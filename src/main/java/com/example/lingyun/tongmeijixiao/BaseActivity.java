@@ -2,6 +2,7 @@ package com.example.lingyun.tongmeijixiao;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -15,8 +16,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.example.lingyun.tongmeijixiao.activity.LoginActivity;
+import com.example.lingyun.tongmeijixiao.beans.eventmessagebean.FinishEventMessage;
 import com.example.lingyun.tongmeijixiao.component.AppComponent;
 import com.example.lingyun.tongmeijixiao.scope.Type;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +63,34 @@ public class BaseActivity extends AppCompatActivity {
         retrofit = appComponent.getRetrofit();
         context = appComponent.getContext();
         userSharedPreferences = appComponent.getUserSharedPreferences();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** 退出登录时关闭所有页面 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFinishEvent(FinishEventMessage message) {
+        if (message.isFinish()) {
+            finish();
+        }
+    }
+
+    /** 登录失效：清除登录信息，关闭所有页面，回到登录页 */
+    public void noLogin() {
+        EventBus.getDefault().post(new FinishEventMessage(0, true));
+        userSharedPreferences.edit()
+                .putString("password", "")
+                .putString("name", "")
+                .putString("access_token", "")
+                .putString("parentMenu", "")
+                .apply();
+        startActivity(new Intent(this, LoginActivity.class));
+        setActivityInAnim();
     }
 
     public AppComponent getAppComponent() {

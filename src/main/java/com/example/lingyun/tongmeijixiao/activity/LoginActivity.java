@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.example.lingyun.tongmeijixiao.BaseActivity;
 import com.example.lingyun.tongmeijixiao.BaseSubscriber;
 import com.example.lingyun.tongmeijixiao.Constant;
+import com.example.lingyun.tongmeijixiao.IntentService;
 import com.example.lingyun.tongmeijixiao.PushService;
 import com.example.lingyun.tongmeijixiao.R;
 import com.example.lingyun.tongmeijixiao.apis.LoginApiService;
@@ -48,6 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         ButterKnife.bind(this);
 
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
+        PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), IntentService.class);
         mCId = PushManager.getInstance().getClientid(this);
 
         String usernames = userSharedPreferences.getString("username",null);
@@ -104,6 +106,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         switch (view.getId()){
             case R.id.login_in:
                 LoginIn();
+                break;
+            case R.id.login_forgetpaw:
+                startActivity(new Intent(this, ForgetPasswordActivity.class));
+                setActivityInAnim();
                 break;
         }
     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.example.lingyun.tongmeijixiao.BaseActivity;
 import com.example.lingyun.tongmeijixiao.BaseSubscriber;
 import com.example.lingyun.tongmeijixiao.Constant;
+import com.example.lingyun.tongmeijixiao.IntentService;
 import com.example.lingyun.tongmeijixiao.PushService;
 import com.example.lingyun.tongmeijixiao.R;
 import com.example.lingyun.tongmeijixiao.apis.LoginApiService;
@@ -53,6 +54,7 @@ public class WelcomeActivity extends BaseActivity {
         Constant.ACCESS_TOKEN = userSharedPreferences.getString("access_token", null);
         //个推的SDK初始化
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
+        PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), IntentService.class);
 
         String clientid = PushManager.getInstance().getClientid(this);
 

@@ -189,6 +189,9 @@ public class MenusBeanUtils {
                     case "1281918543675494400":     //通知公告
                         list.add(parentTZGG);
                         break;
+                    case Constant.YIDONGYUNPAN_ID:  //教学云盘
+                        list.add(parentGRYKJ);
+                        break;
                 }
             }
         }
@@ -361,6 +364,9 @@ public class MenusBeanUtils {
                         break;
                     case "1281918543675494400":     //通知公告
                         list.add(childTongZhiGongGao);
+                        break;
+                    case Constant.YIDONGYUNPAN_ID:  //教学云盘
+                        list.add(childGeRenYunKongJian);
                         break;
                 }
             }

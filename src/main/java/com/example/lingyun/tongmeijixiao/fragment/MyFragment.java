@@ -20,6 +20,7 @@ import com.example.lingyun.tongmeijixiao.activity.MainActivity;
 import com.example.lingyun.tongmeijixiao.activity.ResetPasswordActivity;
 import com.example.lingyun.tongmeijixiao.activity.my.JSZCActivity;
 import com.example.lingyun.tongmeijixiao.activity.my.OpinionActivity;
+import com.example.lingyun.tongmeijixiao.activity.my.PersonDetaActivity;
 import com.example.lingyun.tongmeijixiao.activity.my.SettingActivity;
 
 /**
@@ -106,6 +107,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.rl_zhanghuanquan:
                startActivity(new Intent(getActivity(), ResetPasswordActivity.class));
+                ((MainActivity)getActivity()).setActivityInAnim();
+                break;
+            case R.id.rl_my:
+                startActivity(new Intent(getActivity(), PersonDetaActivity.class));
                 ((MainActivity)getActivity()).setActivityInAnim();
                 break;
         }

@@ -1,0 +1,81 @@
+package com.example.lingyun.tongmeijixiao.component;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.example.lingyun.tongmeijixiao.activity.my.SettingActivity;
+import com.example.lingyun.tongmeijixiao.activity.my.SettingActivity_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class DaggerSettingActivityComponent implements SettingActivityComponent {
+  private Provider<Retrofit> getRetrofitProvider;
+
+  private Provider<Context> getContextProvider;
+
+  private Provider<SharedPreferences> getUserSharedPreferencesProvider;
+
+  private MembersInjector<SettingActivity> membersInjector;
+
+  private DaggerSettingActivityComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {  
+    final AppComponent appComponent = builder.appComponent;
+    this.getRetrofitProvider = new Factory<Retrofit>() {
+      @Override
+      public Retrofit get() {
+        return Preconditions.checkNotNull(appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.getContextProvider = new Factory<Context>() {
+      @Override
+      public Context get() {
+        return Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.getUserSharedPreferencesProvider = new Factory<SharedPreferences>() {
+      @Override
+      public SharedPreferences get() {
+        return Preconditions.checkNotNull(appComponent.getUserSharedPreferences(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.membersInjector = SettingActivity_MembersInjector.create(getRetrofitProvider, getContextProvider, getUserSharedPreferencesProvider);
+  }
+
+  @Override
+  public void inject(SettingActivity activity) {  
+    membersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private Builder() {  
+    }
+
+    public SettingActivityComponent build() {  
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSettingActivityComponent(this);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}
