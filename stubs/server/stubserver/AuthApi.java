@@ -28,6 +28,7 @@ class AuthApi {
             }
             String token = UUID.randomUUID().toString().replace("-", "");
             st.tokens.put(token, u.username);
+            u.clientId = req.param("cid");
             JSONObject o = new JSONObject(true);
             o.put("access_token", token);
             o.put("token_type", "bearer");

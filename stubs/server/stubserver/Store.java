@@ -32,6 +32,7 @@ public class Store {
         public String orgId;        // 部门
         public List<String> systems = new ArrayList<>();   // 子系统 osId
         public List<String> menus = new ArrayList<>();     // 菜单 id
+        public String clientId;     // 推送 clientid sent with the last log-in
     }
 
     public static class Org {
