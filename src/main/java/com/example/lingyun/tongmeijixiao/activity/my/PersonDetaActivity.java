@@ -283,7 +283,7 @@ public class PersonDetaActivity extends BaseActivity implements View.OnClickList
                     startPhotoZoom(contentUri);
                 } else {
                     if (BitmapUtils.isSdcardExisting()){
-                        startPhotoZoom(getImageUri());
+                        startPhotoZoom(Uri.fromFile(mPhotoFile));
                     }else {
                         Toast.makeText(this,"未找到存储卡，无法存储照片",Toast.LENGTH_LONG).show();
                     }

@@ -49,21 +49,16 @@ public final class PersonDetaActivity_MembersInjector implements MembersInjector
     instance.retrofit = retrofitProvider.get();
     instance.context = contextProvider.get();
     instance.userSharedPreferences = userSharedPreferencesProvider.get();
-    // Separate get() calls: whether retrofitClient and retrofit share one object depends on the
-    // provider's scope.
-    instance.retrofitClient = retrofitProvider.get();
-    instance.appContext = contextProvider.get();
+    instance.retrofit = retrofitProvider.get();
+    instance.context = contextProvider.get();
   }
 
-  /**
-   * Sets only retrofitClient, not the base-class retrofit field.
-   */
   public static void injectRetrofit(
       PersonDetaActivity instance, Provider<Retrofit> retrofitProvider) {
-    instance.retrofitClient = retrofitProvider.get();
+    instance.retrofit = retrofitProvider.get();
   }
 
   public static void injectContext(PersonDetaActivity instance, Provider<Context> contextProvider) {
-    instance.appContext = contextProvider.get();
+    instance.context = contextProvider.get();
   }
 }
