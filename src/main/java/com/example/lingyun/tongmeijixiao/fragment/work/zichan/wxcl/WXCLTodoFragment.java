@@ -40,12 +40,11 @@ public class WXCLTodoFragment extends BaseListFragment {
     @Override
     public void loadData(final boolean refresh) {
         // pageFiled keeps entries between calls, so the fixed keys are written again on each load.
-        // Unlike the other tabs, this one filters on "status" 1 and writes no repair_status or
-        // apply_status.
+        // This tab asks for repair_status 1 (claimed, being repaired) and writes no apply_status.
         pageFiled.put("_username_", Constant._USERNAME_);
         pageFiled.put("sort", "id");
         pageFiled.put("dir", "desc");
-        pageFiled.put("status", 1);
+        pageFiled.put("repair_status", 1);
         // The fragment must be hosted by WeiXiuChuLiActivity; under any other activity this cast
         // throws.
         WeiXiuApiService weiXiuApiService = ((WeiXiuChuLiActivity)getActivity()).getAppComponent().getRetrofit().create(WeiXiuApiService.class);
