@@ -8,6 +8,7 @@ import java.util.List;
 public class ZiChanBaoSunListStructure extends BaseBean {
     private List<ZiChanBaoSunBean> rows;
     private int total;
+    private int records;
 
     public List<ZiChanBaoSunBean> getRows() {
         return rows;
@@ -23,5 +24,13 @@ public class ZiChanBaoSunListStructure extends BaseBean {
 
     public void setTotal(int total) {
         this.total = total;
+    }
+
+    public int getRecords() {
+        return records;
+    }
+
+    public void setRecords(int records) {
+        this.records = records;
     }
 }
