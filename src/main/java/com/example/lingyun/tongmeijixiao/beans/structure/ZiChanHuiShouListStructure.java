@@ -1,0 +1,38 @@
+package com.example.lingyun.tongmeijixiao.beans.structure;
+
+import com.example.lingyun.tongmeijixiao.beans.BaseBean;
+import com.example.lingyun.tongmeijixiao.beans.ZiChanHuiShouBean;
+import java.util.List;
+
+/**
+ * 资产回收列表：rows of this page, total and records of all rows.
+ */
+public class ZiChanHuiShouListStructure extends BaseBean {
+    private List<ZiChanHuiShouBean> rows;
+    private int total;    // 总条数
+    private int records;    // 条数
+
+    public List<ZiChanHuiShouBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<ZiChanHuiShouBean> rows) {
+        this.rows = rows;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getRecords() {
+        return records;
+    }
+
+    public void setRecords(int records) {
+        this.records = records;
+    }
+}
