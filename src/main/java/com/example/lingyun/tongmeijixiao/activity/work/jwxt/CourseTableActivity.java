@@ -212,7 +212,7 @@ public class CourseTableActivity extends BaseActivity implements View.OnClickLis
         } else if (mType != null && mType.equals("DK")) {
             Intent intent = new Intent(this, TiaoKeDaiKecreateActivity.class);
             intent.putExtra("type", mType);
-            intent.putExtra("courseId", mCourseId);
+            intent.putExtra("courseId", course.getId());
             finish();
             startActivity(intent);
             setActivityInAnim();

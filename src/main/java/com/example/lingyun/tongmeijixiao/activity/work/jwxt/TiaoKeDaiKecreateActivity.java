@@ -113,7 +113,7 @@ public class TiaoKeDaiKecreateActivity extends BaseActivity implements View.OnCl
             tvTiaokeshijian.setVisibility(View.VISIBLE);
             rlTiaokeshijian.setVisibility(View.VISIBLE);
             // The default -1 is not caught anywhere. Java's -1 % n is -1, which matches no weekday
-            // case. -1 / n is 0, which shows "1-2节" with session 1.
+            // case. (-1 - 1) / n is 0, which shows "1-2节" with session 1.
             mCoursePosition = intent.getIntExtra("coursePosition", -1);
             mAimCoursePosition = intent.getIntExtra("aimCoursePosition", -1);
             //根据课程表不同设置
@@ -135,9 +135,10 @@ public class TiaoKeDaiKecreateActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Grid with weekday columns via % 6 and two-period rows via / 7. Example: position 8 gives 8 %
-     * 6 = 2, so 星期一 and week 1. 8 / 7 = 1, so "3-4节" and session 2. Remainder 1 and quotients
-     * above 4 match no case, so those labels and numbers stay unchanged.
+     * Grid with weekday columns via % 6 and two-period rows via (position - 1) / 6 (a row is the
+     * label cell plus five days). Example: position 8 gives 8 % 6 = 2, so 星期一 and week 1. 7 / 6 =
+     * 1, so "3-4节" and session 2. Remainder 1 and quotients above 4 match no case, so those labels
+     * and numbers stay unchanged.
      */
     private void initTiaoKeFive() {
         switch (mCoursePosition%6){
@@ -166,14 +167,14 @@ public class TiaoKeDaiKecreateActivity extends BaseActivity implements View.OnCl
                 mAimWeekNum = 4;
                 break;
         }
-        switch (mCoursePosition/7){
+        switch ((mCoursePosition - 1) / 6){
             case 0:tvLeftCourseNum.setText("1-2节");break;
             case 1:tvLeftCourseNum.setText("3-4节");break;
             case 2:tvLeftCourseNum.setText("5-6节");break;
             case 3:tvLeftCourseNum.setText("7-8节");break;
             case 4:tvLeftCourseNum.setText("9-10节");break;
         }
-        switch (mAimCoursePosition/7){
+        switch ((mAimCoursePosition - 1) / 6){
             case 0:tvRightCourseNum.setText("1-2节");mAimSessionNum = 1;break;
             case 1:tvRightCourseNum.setText("3-4节");mAimSessionNum = 2;break;
             case 2:tvRightCourseNum.setText("5-6节");mAimSessionNum = 3;break;
@@ -183,8 +184,8 @@ public class TiaoKeDaiKecreateActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Same scheme with % 7 and / 8. Example: position 14 gives 14 % 7 = 0, so 星期六 and week 6. 14 /
-     * 8 = 1, so "3-4节" and session 2.
+     * Same scheme with % 7 and (position - 1) / 7. Example: position 14 gives 14 % 7 = 0, so 星期六
+     * and week 6. 13 / 7 = 1, so "3-4节" and session 2.
      */
     private void initTiaoKeSix() {
         switch (mCoursePosition%7){
@@ -215,14 +216,14 @@ public class TiaoKeDaiKecreateActivity extends BaseActivity implements View.OnCl
                 mAimWeekNum = 5;
                 break;
         }
-        switch (mCoursePosition/8){
+        switch ((mCoursePosition - 1) / 7){
             case 0:tvLeftCourseNum.setText("1-2节");break;
             case 1:tvLeftCourseNum.setText("3-4节");break;
             case 2:tvLeftCourseNum.setText("5-6节");break;
             case 3:tvLeftCourseNum.setText("7-8节");break;
             case 4:tvLeftCourseNum.setText("9-10节");break;
         }
-        switch (mAimCoursePosition/8){
+        switch ((mAimCoursePosition - 1) / 7){
             case 0:tvRightCourseNum.setText("1-2节");mAimSessionNum = 1;break;
             case 1:tvRightCourseNum.setText("3-4节");mAimSessionNum = 2;break;
             case 2:tvRightCourseNum.setText("5-6节");mAimSessionNum = 3;break;
@@ -232,8 +233,8 @@ public class TiaoKeDaiKecreateActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Same scheme with % 8 and / 9. Remainder 0 is Sunday, sent as week 7. Example: position 16
-     * gives 16 % 8 = 0, so 星期日 and 7. 16 / 9 = 1, so session 2.
+     * Same scheme with % 8 and (position - 1) / 8. Remainder 0 is Sunday, sent as week 7. Example:
+     * position 16 gives 16 % 8 = 0, so 星期日 and 7. 15 / 8 = 1, so session 2.
      */
     private void initTiaoKeSeven() {
         switch (mCoursePosition%8){
@@ -268,14 +269,14 @@ public class TiaoKeDaiKecreateActivity extends BaseActivity implements View.OnCl
                 mAimWeekNum = 6;
                 break;
         }
-        switch (mCoursePosition/9){
+        switch ((mCoursePosition - 1) / 8){
             case 0:tvLeftCourseNum.setText("1-2节");break;
             case 1:tvLeftCourseNum.setText("3-4节");break;
             case 2:tvLeftCourseNum.setText("5-6节");break;
             case 3:tvLeftCourseNum.setText("7-8节");break;
             case 4:tvLeftCourseNum.setText("9-10节");break;
         }
-        switch (mAimCoursePosition/9){
+        switch ((mAimCoursePosition - 1) / 8){
             case 0:tvRightCourseNum.setText("1-2节");mAimSessionNum = 1;break;
             case 1:tvRightCourseNum.setText("3-4节");mAimSessionNum = 2;break;
             case 2:tvRightCourseNum.setText("5-6节");mAimSessionNum = 3;break;
@@ -412,10 +413,10 @@ public class TiaoKeDaiKecreateActivity extends BaseActivity implements View.OnCl
         // stays open.
         if (!ButtonUtils.isFastDoubleClick()) {
             Intent intent = new Intent(TiaoKeDaiKecreateActivity.this, StartProcessActivity.class);
-            intent.putExtra("defkey", "exchangeScheduleProcess");
+            intent.putExtra("defkey", "DK".equals(mType) ? "exchangeTeacherProcess" : "exchangeScheduleProcess");
             intent.putExtra("applyId", id);
             intent.putExtra("path", "tmjx-jw-rest");
-            intent.putExtra("path2", "exchange-schedule");
+            intent.putExtra("path2", "DK".equals(mType) ? "exchange-teacher" : "exchange-schedule");
             startActivity(intent);
             // Finishing here means Back from the process screen does not return to this form.
             finish();

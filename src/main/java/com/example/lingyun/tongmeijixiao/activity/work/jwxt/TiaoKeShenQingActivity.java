@@ -79,8 +79,8 @@ public class TiaoKeShenQingActivity extends BaseActivity implements View.OnClick
 
     /**
      * Only processType "notice" changes the start tab. With exchangeTeacherProcess it opens the
-     * done tab, and with exchangeScheduleProcess the manager tab. Missing or other extras keep the
-     * create tab.
+     * done tab (代课), and with exchangeScheduleProcess the todo tab (调课). Missing or other extras
+     * keep the create tab.
      */
     private void initView() {
         Intent intent = getIntent();
@@ -90,7 +90,7 @@ public class TiaoKeShenQingActivity extends BaseActivity implements View.OnClick
             if(process != null && process.equals("exchangeTeacherProcess"))
                 rbShenpiDone.setChecked(true);
             else if(process != null && process.equals("exchangeScheduleProcess"))
-                rbShenpiManager.setChecked(true);
+                rbShenpiTodo.setChecked(true);
         } else if(processType != null && processType.equals("task")){
 
         }

@@ -27,7 +27,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * List of requests loaded through getDaiKeShenQingList. Rows can be deleted, or reopened in the
- * process screen. It differs from TKSQTodoFragment only in the list and delete calls it makes.
+ * process screen. It differs from TKSQTodoFragment in the list and delete calls and the process
+ * it starts.
  */
 public class TKSQDoneFragment extends BaseListFragment implements RecyclerTiaoKeShenQingAdapter.ClickListener {
 
@@ -96,10 +97,10 @@ public class TKSQDoneFragment extends BaseListFragment implements RecyclerTiaoKe
         // Rapid repeat taps are dropped, so only one process screen is started.
         if (!ButtonUtils.isFastDoubleClick()){
             Intent intent = new Intent(getActivity(), StartProcessActivity.class);
-            intent.putExtra("defkey","exchangeScheduleProcess");
+            intent.putExtra("defkey","exchangeTeacherProcess");
             intent.putExtra("applyId", daiKeShenQingBean.getId());
             intent.putExtra("path","tmjx-jw-rest");
-            intent.putExtra("path2","exchange-schedule");
+            intent.putExtra("path2","exchange-teacher");
             startActivity(intent);
             setActivityInAnim();
         }

@@ -27,7 +27,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * List of requests loaded through getTiaoKeShenQingList. Rows can be deleted, or reopened in the
- * process screen. It differs from TKSQDoneFragment only in the list and delete calls it makes.
+ * process screen. It differs from TKSQDoneFragment in the list and delete calls and the process
+ * it starts.
  */
 public class TKSQTodoFragment extends BaseListFragment  implements RecyclerTiaoKeShenQingAdapter.ClickListener {
 
