@@ -108,6 +108,7 @@ public class StubServer {
         RepairApi.register(this);
         ScrapApi.register(this);
         ExchangeApi.register(this);
+        JiaoWuApi.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */
