@@ -9,7 +9,8 @@ import java.util.zip.Deflater;
 
 /**
  * Stand-in for the users' stored signature images: draws a small PNG (a wavy ink stroke on white)
- * whose shape depends on the user name, so each user has their own.
+ * whose shape depends on the user name, so each user has their own. Also solid-colour pictures
+ * for seeded files and covers.
  */
 class Png {
 
@@ -32,6 +33,18 @@ class Png {
             }
         }
         return encode(w, h, rgb);
+    }
+
+    /** A solid-colour PNG of w x h (colour as RRGGBB). */
+    static byte[] solid(String rrggbb, int w, int h) {
+        int rgb = Integer.parseInt(rrggbb, 16);
+        byte[] pixels = new byte[w * h * 3];
+        for (int i = 0; i < w * h; i++) {
+            pixels[i * 3] = (byte) (rgb >> 16);
+            pixels[i * 3 + 1] = (byte) (rgb >> 8);
+            pixels[i * 3 + 2] = (byte) rgb;
+        }
+        return encode(w, h, pixels);
     }
 
     /** RGB, 8 bits per channel, no filtering. */

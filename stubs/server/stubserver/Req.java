@@ -40,7 +40,7 @@ public class Req {
             String ct = contentType.toLowerCase();
             if (ct.startsWith("application/x-www-form-urlencoded")) {
                 parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
-            } else if (ct.startsWith("multipart/form-data")) {
+            } else if (ct.startsWith("multipart/")) {   // form-data, or mixed as OkHttp sends by default
                 parseMultipart(contentType, body);
             }
         }

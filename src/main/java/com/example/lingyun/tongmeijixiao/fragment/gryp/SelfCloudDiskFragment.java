@@ -302,6 +302,11 @@ public class SelfCloudDiskFragment extends Fragment implements RecycleCloudDiskA
         }
     }
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 2) {
             //加载数据
