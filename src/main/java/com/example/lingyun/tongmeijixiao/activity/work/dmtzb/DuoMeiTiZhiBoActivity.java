@@ -181,9 +181,9 @@ public class DuoMeiTiZhiBoActivity extends BaseActivity {
     }
 
     public void onClickSwitchScreen(View v) {
-        // Cycles through 0 to 3; from the initial 2, taps give 3, 0, 1, 2. The switch below reads
+        // Cycles through 0 to 4; from the initial 2, taps give 3, 4, 0, 1, 2. The switch below reads
         // the value back from the player.
-        mDisplayAspectRatio = (mDisplayAspectRatio + 1) % 4;
+        mDisplayAspectRatio = (mDisplayAspectRatio + 1) % 5;
         mVideoView.setDisplayAspectRatio(mDisplayAspectRatio);
 
         switch (mVideoView.getDisplayAspectRatio()) {
