@@ -109,6 +109,8 @@ public class StubServer {
         ScrapApi.register(this);
         ExchangeApi.register(this);
         JiaoWuApi.register(this);
+        CloudDiskApi.register(this);
+        LiveApi.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */
