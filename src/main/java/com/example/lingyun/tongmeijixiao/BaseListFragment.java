@@ -99,7 +99,10 @@ public abstract class BaseListFragment extends Fragment implements BaseRecylerAd
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
+        // 子类直接调用 loadData(true) 时也从第一页取
+        pageFiled.put("page", 1);
         if (refresh) {
+            page = 1;
             adapter.setList(list);
         } else {
             adapter.append(list);
@@ -114,6 +117,7 @@ public abstract class BaseListFragment extends Fragment implements BaseRecylerAd
         if (!refresh && page > 1) {
             page--;
         }
+        pageFiled.put("page", 1);
     }
 
     public void setActivityInAnim() {
