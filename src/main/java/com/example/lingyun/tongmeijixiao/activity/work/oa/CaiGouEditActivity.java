@@ -207,7 +207,7 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
         rlwupindanwei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final QJGLSelectTypeDialogFragment<String> qjglSelectTypeDf = new QJGLSelectTypeDialogFragment<String>();
+                final QJGLSelectTypeDialogFragment qjglSelectTypeDf = new QJGLSelectTypeDialogFragment();
                 qjglSelectTypeDf.setmTitle("选择物品单位");
                 qjglSelectTypeDf.setmList(Constant.getWuPinDanWei());
                 qjglSelectTypeDf.show(getSupportFragmentManager(), null);
@@ -395,7 +395,7 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
         MPCaiGou.put("id", mId);
         MPCaiGou.put("_username_", Constant._USERNAME_);
         MPCaiGou.put("orgId", mShenQingBuMen);
-        MPCaiGou.put("purchaseType", mCaiGouLeiXing);
+        MPCaiGou.put("purchaseTypeId", mCaiGouLeiXing);
         MPCaiGou.put("requireTime", mShenQingRiQi);
         MPCaiGou.put("reason", mGouZhiYuanYin);
 
