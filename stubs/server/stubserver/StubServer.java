@@ -111,6 +111,8 @@ public class StubServer {
         JiaoWuApi.register(this);
         CloudDiskApi.register(this);
         LiveApi.register(this);
+        CarApi.register(this);
+        PurchaseApi.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */
