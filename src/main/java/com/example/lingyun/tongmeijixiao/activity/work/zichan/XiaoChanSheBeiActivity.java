@@ -108,7 +108,14 @@ public class XiaoChanSheBeiActivity extends BaseActivity implements View.OnClick
                 backToMain();
                 break;
             case R.id.rb_shenpi_jincang:
-
+                if (xcsbJinCangFragment == null) {
+                    xcsbJinCangFragment = new XCSBJinCangFragment();
+                    transaction.add(R.id.fl_shenpi_container, xcsbJinCangFragment);
+                } else {
+                    transaction.show(xcsbJinCangFragment);
+                }
+                tvShenpiTitile.setText("校产设备-进仓");
+                rbShenpiJincang.setChecked(true);
                 break;
             case R.id.rb_shenpi_wupin:
                 // The first visit adds the fragment, which is visible by default. Later visits

@@ -233,8 +233,8 @@ public class WuPinChaXunFragment extends BaseListFragment implements RecyclerXia
 
     @Override
     public void setAdapter() {
-        // Mode 1 with this fragment passed twice. WuPinNewFragment passes 2 and null, so only this
-        // list wires the edit and delete callbacks.
-        adapter = new RecyclerXiaoChanSheBeiAdapter<>(new ArrayList<>(), 1, this, this);
+        // Mode 3 (swipe rows with edit and delete) with this fragment passed twice. WuPinNewFragment
+        // passes 2 and null, so only this list wires the edit and delete callbacks.
+        adapter = new RecyclerXiaoChanSheBeiAdapter<>(new ArrayList<>(), 3, this, this);
     }
 }
