@@ -113,6 +113,8 @@ public class StubServer {
         LiveApi.register(this);
         CarApi.register(this);
         PurchaseApi.register(this);
+        OutputApi.register(this);
+        SchoolAssetApi.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */
