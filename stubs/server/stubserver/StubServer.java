@@ -105,6 +105,7 @@ public class StubServer {
         LeaveApi.register(this);
         WorkflowApi.register(this);
         AssetApi.register(this);
+        SignInApi.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */
