@@ -106,6 +106,7 @@ public class StubServer {
         WorkflowApi.register(this);
         AssetApi.register(this);
         SignInApi.register(this);
+        NoticeApi.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -25,7 +26,7 @@ public interface NoticeApiService {
 
     //获取通知公告详情
     @GET("http://203.0.113.10:5002/tmjx-info-rest/api-notice-info/view/{id}")
-    Observable<NoticeDetaStructure> getTongZhiGongGaoDeta(@Query("id") String id, @Query("_username_") String username);
+    Observable<NoticeDetaStructure> getTongZhiGongGaoDeta(@Path("id") String id, @Query("_username_") String username);
 
     //获取通知公告附件
     @POST("http://203.0.113.10:5002/tmjx-info-rest/api-notice-attachment/find-by-applyid")

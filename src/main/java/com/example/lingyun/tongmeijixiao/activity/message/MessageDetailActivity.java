@@ -248,6 +248,22 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         Toast.makeText(this, "权限获取失败~", Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * 把公告正文包成完整的网页：按屏幕宽度显示，图片不超出屏幕
+     */
+    private String getHtmlData(String bodyHTML) {
+        String head = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\">"
+                + "<style>img{max-width:100%;height:auto;}</style></head>";
+        return "<html>" + head + "<body>" + bodyHTML + "</body></html>";
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 把系统的授权结果交给 EasyPermissions，才会回调 onPermissionsGranted/onPermissionsDenied
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     private void loadMessage(String id, String fileName, String fileDescription) {
         String url = "http://203.0.113.10:5002/tmjx-info-rest/api-notice-attachment/download?id=" + id;
         // Passes the built download URL on, together with the name and description shown for the

@@ -59,9 +59,9 @@ public class NoticeFragment extends BaseListFragment {
                     @Override
                     public void onSuccess(NoticeListStructure structure) {
                         if (structure.getSuccess()) {
-                            // total and records both equal the row count of this response. For
-                            // example, 10 rows gives total 10 and records 10.
-                            NoticeFragment.this.total = structure.getRows().size();
+                            // total is the server's count of all rows, so the next page loads
+                            // while fewer are shown; records equals it.
+                            NoticeFragment.this.total = structure.getTotal();
                             NoticeFragment.this.records = NoticeFragment.this.total;
                             NoticeFragment.this.onLoadSuccess(structure.getRows(), refresh, NoticeFragment.this.records);
                         } else {

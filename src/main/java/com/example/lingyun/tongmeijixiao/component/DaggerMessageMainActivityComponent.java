@@ -1,0 +1,89 @@
+package com.example.lingyun.tongmeijixiao.component;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.example.lingyun.tongmeijixiao.activity.message.MessageMainActivity;
+import com.example.lingyun.tongmeijixiao.activity.message.MessageMainActivity_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class DaggerMessageMainActivityComponent implements MessageMainActivityComponent {
+  private Provider<Retrofit> getRetrofitProvider;
+
+  private Provider<Context> getContextProvider;
+
+  private Provider<SharedPreferences> getUserSharedPreferencesProvider;
+
+  private MembersInjector<MessageMainActivity> messageMainActivityMembersInjector;
+
+  private DaggerMessageMainActivityComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {  
+    this.getRetrofitProvider = new Factory<Retrofit>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Retrofit get() {  
+        return Preconditions.checkNotNull(
+            appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.getContextProvider = new Factory<Context>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public Context get() {  
+        return Preconditions.checkNotNull(
+            appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.getUserSharedPreferencesProvider = new Factory<SharedPreferences>() {
+      private final AppComponent appComponent = builder.appComponent;
+
+      @Override
+      public SharedPreferences get() {  
+        return Preconditions.checkNotNull(
+            appComponent.getUserSharedPreferences(), "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.messageMainActivityMembersInjector = MessageMainActivity_MembersInjector.create(getRetrofitProvider, getContextProvider, getUserSharedPreferencesProvider);
+  }
+
+  @Override
+  public void inject(MessageMainActivity activity) {  
+    messageMainActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private Builder() {  
+    }
+
+    public MessageMainActivityComponent build() {  
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMessageMainActivityComponent(this);
+    }
+
+    public Builder appComponent(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}
