@@ -115,6 +115,8 @@ public class StubServer {
         PurchaseApi.register(this);
         OutputApi.register(this);
         SchoolAssetApi.register(this);
+        SignInApi.register(this);
+        NoticeApi.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */
