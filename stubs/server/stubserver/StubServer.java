@@ -105,6 +105,18 @@ public class StubServer {
         LeaveApi.register(this);
         WorkflowApi.register(this);
         AssetApi.register(this);
+        RepairApi.register(this);
+        ScrapApi.register(this);
+        ExchangeApi.register(this);
+        JiaoWuApi.register(this);
+        CloudDiskApi.register(this);
+        LiveApi.register(this);
+        CarApi.register(this);
+        PurchaseApi.register(this);
+        OutputApi.register(this);
+        SchoolAssetApi.register(this);
+        SignInApi.register(this);
+        NoticeApi.register(this);
     }
 
     /** Starts a server with fresh state on a free port of 127.0.0.1. */
