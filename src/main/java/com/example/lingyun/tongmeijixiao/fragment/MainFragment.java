@@ -307,6 +307,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Easy
      * 判断版本是否需要更新以及更新的等级
      */
     private void loadVersion(String newVer) {
+        mVersionNum = newVer;
         String curVer = getVersion(getActivity());
         String needUpgrade = "";
         String[] curVers = curVer.split("\\.");
