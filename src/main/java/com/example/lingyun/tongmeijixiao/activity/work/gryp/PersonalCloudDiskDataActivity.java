@@ -51,7 +51,6 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -153,7 +152,6 @@ public class PersonalCloudDiskDataActivity extends BaseActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_cloud_disk_data);
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
         initView();
         setListener();
     }
@@ -163,12 +161,6 @@ public class PersonalCloudDiskDataActivity extends BaseActivity implements View.
      * root is left, the activity finishes; otherwise the top folder is popped and its parent
      * reloaded.
      */
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN
