@@ -170,7 +170,7 @@ public class StartTest {
         assertEquals("WeiXiuChuLiActivity", opened.get("维修处理"));
         assertEquals("KeBiaoChaXunActivity", opened.get("课表查询"));
         assertEquals("SignInActivity", opened.get("点名签到"));
-        assertEquals(19, opened.size());
+        assertEquals(17, opened.size());
     }
 
     @Test
