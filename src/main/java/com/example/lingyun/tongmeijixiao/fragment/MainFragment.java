@@ -222,6 +222,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, Easy
                     public void onSuccess(TaskTodoStructure structure) {
                         if (structure.getSuccess()) {
                             mTaskClaim = structure.getRecords();
+                            // 通知个数可能先到：待办个数到了也刷新一次
+                            loadData(NoticeNum);
                         }
                     }
                 });
