@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -67,7 +66,7 @@ public class CarTest {
         fillCar(guanLi, "13800000000");
         // 随行人员从部门树里多选
         Ui.click(guanLi.findViewById(R.id.rl_suixingrenyuan));
-        Intent pickIntent = nextStarted(guanLi);
+        Intent pickIntent = Ui.nextStarted(guanLi);
         PersonSelectMoreActivity pick = Ui.open(PersonSelectMoreActivity.class, pickIntent);
         ListView people = pick.findViewById(R.id.lv_person_select);
         Ui.tapRow(people, "示范职业技术学院");
@@ -80,7 +79,7 @@ public class CarTest {
         assertEquals("李华,张伟", Ui.text(guanLi, R.id.edt_ycgl_suixingrenyuan));
 
         Ui.click(guanLi.findViewById(R.id.tv_ycgl_comment));
-        Intent startIntent = nextStarted(guanLi);
+        Intent startIntent = Ui.nextStarted(guanLi);
         assertEquals("carApplyProcess", startIntent.getStringExtra("defkey"));
         Store.Record record = server.store().record("car-apply", startIntent.getStringExtra("applyId"));
         assertEquals("UNSTART", record.status);
@@ -107,7 +106,7 @@ public class CarTest {
         assertEquals("李华", Ui.text(edit, R.id.edt_ycgl_suixingrenyuan));
         ((EditText) edit.findViewById(R.id.edt_ycgl_ycgl_mudidi)).setText("省实训基地");
         Ui.click(edit.findViewById(R.id.tv_start_process));
-        Intent startIntent = nextStarted(edit);
+        Intent startIntent = Ui.nextStarted(edit);
         assertTrue(edit.isFinishing());
         assertEquals(StartProcessActivity.class.getName(), startIntent.getComponent().getClassName());
         assertEquals(id, startIntent.getStringExtra("applyId"));
@@ -133,7 +132,7 @@ public class CarTest {
         assertNull(server.store().record("car-apply", draft));
 
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        Intent detailIntent = nextStarted(guanLi);
+        Intent detailIntent = Ui.nextStarted(guanLi);
         assertEquals("MANAGER", detailIntent.getStringExtra("type"));
         final YongCheXiangQingActivity detail = Ui.open(YongCheXiangQingActivity.class, detailIntent);
         Ui.waitFor(() -> "市教育局".equals(Ui.text(detail, R.id.tv_ycxq_mudidi)));
@@ -180,7 +179,7 @@ public class CarTest {
         final RecyclerView done = listOf(guanLi);
         Ui.waitFor(() -> done.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(done, "已审批").findViewById(R.id.list_item));
-        Intent doneIntent = nextStarted(guanLi);
+        Intent doneIntent = Ui.nextStarted(guanLi);
         assertEquals("DONE", doneIntent.getStringExtra("type"));
         assertEquals(id, doneIntent.getStringExtra("id"));
     }
@@ -276,7 +275,7 @@ public class CarTest {
         final RecyclerView list = listOf(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(list, "张伟").findViewById(R.id.list_item));
-        Intent intent = nextStarted(guanLi);
+        Intent intent = Ui.nextStarted(guanLi);
         assertEquals("LINGQU", intent.getStringExtra("type"));
         final YongCheXiangQingActivity detail = Ui.open(YongCheXiangQingActivity.class, intent);
         Ui.waitFor(() -> "市教育局".equals(Ui.text(detail, R.id.tv_ycxq_mudidi)));
@@ -289,7 +288,7 @@ public class CarTest {
         final RecyclerView list = listOf(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        return Ui.open(YongCheXiangQingActivity.class, nextStarted(guanLi));
+        return Ui.open(YongCheXiangQingActivity.class, Ui.nextStarted(guanLi));
     }
 
     private Fragment shenPiPage(YongCheXiangQingActivity detail) {
@@ -309,16 +308,7 @@ public class CarTest {
         ((EditText) a.findViewById(R.id.edt_ycgl_yongcheshiyou)).setText("参加会议");
     }
 
-    private Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     // 用 app 自己的接口准备数据
-
-    private Retrofit retrofit() {
-        return ((BaseApplication) app).getAppComponent().getRetrofit();
-    }
 
     private String createCar(String phone) {
         Map<String, Object> form = new HashMap<>();
@@ -329,12 +319,12 @@ public class CarTest {
         form.put("estimateBackDate", "2026-12-18 17:00:00");
         form.put("creatorTel", phone);
         form.put("reason", "参加会议");
-        return retrofit().create(YongCheApiService.class).createYongChe(form).toBlocking().single().getId();
+        return Ui.retrofit().create(YongCheApiService.class).createYongChe(form).toBlocking().single().getId();
     }
 
     private void startCar(String id) {
         String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"lihua\"}]}";
-        assertTrue(retrofit().create(TaskApiService.class).startProcess("tmjx-oa-rest", "car-apply", id,
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("tmjx-oa-rest", "car-apply", id,
                 "carApplyProcess", Constant._USERNAME_, vars).toBlocking().single().getSuccess());
     }
 
@@ -356,6 +346,6 @@ public class CarTest {
         form.put("advice", advice);
         form.put("approveStatus", status);
         form.put("vars", node == null ? "{\"vars\":[]}" : "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(retrofit().create(TaskApiService.class).startTask("tmjx-oa-rest", "car-apply", form).toBlocking().single().getSuccess());
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("tmjx-oa-rest", "car-apply", form).toBlocking().single().getSuccess());
     }
 }

@@ -53,7 +53,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -96,11 +95,11 @@ public class HomeTest {
         assertEquals(String.valueOf(unreadNotices("lihua")), counter(counters, "通知公告"));
 
         tap(counters, "待处理");
-        assertEquals(TaskClaimActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(TaskClaimActivity.class.getName(), Ui.nextStarted(main).getComponent().getClassName());
         tap(counters, "通知公告");
-        assertEquals(MessageMainActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(MessageMainActivity.class.getName(), Ui.nextStarted(main).getComponent().getClassName());
         Ui.click(main.findViewById(R.id.iv_message));
-        assertEquals(MessageMainActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertEquals(MessageMainActivity.class.getName(), Ui.nextStarted(main).getComponent().getClassName());
         assertTrue(leave.length() > 0);
     }
 
@@ -114,13 +113,13 @@ public class HomeTest {
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         Ui.click(Ui.recyclerRow(list, "维修审核").findViewById(R.id.list_item));
-        Intent repairIntent = nextStarted(todos);
+        Intent repairIntent = Ui.nextStarted(todos);
         assertEquals(WeiXiuXiangQingActivity.class.getName(), repairIntent.getComponent().getClassName());
         assertEquals("TODO", repairIntent.getStringExtra("type"));
         assertEquals(repair, repairIntent.getStringExtra("applyId"));
 
         Ui.click(Ui.recyclerRow(list, "请假审核").findViewById(R.id.list_item));
-        Intent leaveIntent = nextStarted(todos);
+        Intent leaveIntent = Ui.nextStarted(todos);
         assertEquals("TODO", leaveIntent.getStringExtra("type"));
         final QingJiaXiangQingActivity detail = Ui.open(QingJiaXiangQingActivity.class, leaveIntent);
         ((ViewPager) detail.findViewById(R.id.vp_QingJiaGuanLi)).setCurrentItem(2);
@@ -164,7 +163,7 @@ public class HomeTest {
     public void aScannedAssetCodeOpensTheAssetsDetails() throws Exception {
         MainActivity main = home("zhangwei");
         Ui.click(main.findViewById(R.id.iv_code));
-        Intent scan = nextStarted(main);
+        Intent scan = Ui.nextStarted(main);
         CaptureActivity capture = (CaptureActivity) Start.open(scan);
         // 相机解出一帧：交给扫码控件的回调
         BarcodeView view = ((DecoratedBarcodeView) capture.findViewById(R.id.dbv_custom)).getBarcodeView();
@@ -175,7 +174,7 @@ public class HomeTest {
         assertTrue(capture.isFinishing());
         shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
 
-        Intent detailIntent = nextStarted(main);
+        Intent detailIntent = Ui.nextStarted(main);
         assertEquals("code", detailIntent.getStringExtra("type"));
         XiaoChanSheBeiXiangQingActivity detail = Ui.open(XiaoChanSheBeiXiangQingActivity.class, detailIntent);
         final XiaoChanSheBeiXiangQingActivity d = detail;
@@ -189,7 +188,7 @@ public class HomeTest {
         assertTrue(names(apps).contains("课表查询"));
         assertFalse(names(apps).contains("调课申请"));
         tap(apps, "全部应用");
-        EditAppActivity edit = (EditAppActivity) Start.open(nextStarted(main));
+        EditAppActivity edit = (EditAppActivity) Start.open(Ui.nextStarted(main));
 
         Ui.click(edit.findViewById(R.id.tv_my_app_edit));
         GridView mine = edit.findViewById(R.id.gv_my_apps);
@@ -231,11 +230,6 @@ public class HomeTest {
         return null;
     }
 
-    private static Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static List<String> names(GridView grid) {
         List<String> names = new ArrayList<>();
         ListAdapter adapter = grid.getAdapter();
@@ -271,13 +265,9 @@ public class HomeTest {
 
     // 用 app 自己的接口准备数据：张伟提交给李华审批的请假和维修
 
-    private Retrofit retrofit() {
-        return ((BaseApplication) app).getAppComponent().getRetrofit();
-    }
-
     private int unreadNotices(String user) {
         int sum = 0;
-        for (NoticeTypeBean t : retrofit().create(NoticeApiService.class)
+        for (NoticeTypeBean t : Ui.retrofit().create(NoticeApiService.class)
                 .getTongZhiGongGaoType(com.example.lingyun.tongmeijixiao.utils.Base64Utils.makeStringToBase64(user))
                 .toBlocking().single().getRows()) {
             sum += t.getRate();
@@ -290,7 +280,7 @@ public class HomeTest {
         String url = "http://203.0.113.10:5002/tmjx-oa-rest/leave-apply/create?_username_=" + Constant._USERNAME_
                 + "&leaveType=事假&startDate=2026-12-18 08:00:00&endDate=2026-12-18 17:00:00&leaveDays=1"
                 + "&courseArrangement=调课&reason=家中有事";
-        String id = retrofit().create(QingJiaApiService.class).creatQingJia(url).toBlocking().single().getId();
+        String id = Ui.retrofit().create(QingJiaApiService.class).creatQingJia(url).toBlocking().single().getId();
         start("tmjx-oa-rest", "leave-apply", id, "leaveApplyProcess", "usertask8");
         return id;
     }
@@ -301,14 +291,14 @@ public class HomeTest {
         form.put("_username_", Constant._USERNAME_);
         form.put("assetCode", "ZC2023001");
         form.put("description", "无法开机");
-        String id = retrofit().create(WeiXiuApiService.class).createWeiXiu(form).toBlocking().single().getId();
+        String id = Ui.retrofit().create(WeiXiuApiService.class).createWeiXiu(form).toBlocking().single().getId();
         start("asset-manage-rest", "api-repairApply", id, "repairProcess", "usertask1");
         return id;
     }
 
     private void start(String path, String path2, String id, String defKey, String node) {
         String vars = "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"lihua\"}]}";
-        assertTrue(retrofit().create(TaskApiService.class).startProcess(path, path2, id, defKey, Constant._USERNAME_, vars)
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess(path, path2, id, defKey, Constant._USERNAME_, vars)
                 .toBlocking().single().getSuccess());
         Store.Record r = server.store().records.get(id);
         assertEquals("lihua", server.store().currentTask(r.processInsId).assignee);

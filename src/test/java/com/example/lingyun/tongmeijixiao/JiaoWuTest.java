@@ -38,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -76,7 +75,7 @@ public class JiaoWuTest {
         pick(query, query.findViewById(R.id.rl_kbcx_zhoushu), "第3周");
         Ui.click(query.findViewById(R.id.tv_kbcx_comment));
 
-        CourseTableActivity table = Ui.open(CourseTableActivity.class, nextStarted(query));
+        CourseTableActivity table = Ui.open(CourseTableActivity.class, Ui.nextStarted(query));
         assertEquals("课表", Ui.text(table, R.id.tv_course_title));
         RecyclerView grid = table.findViewById(R.id.rcy_course_table);
         // 表头 + 5 大节 ×（节次 + 星期一到五）
@@ -99,7 +98,7 @@ public class JiaoWuTest {
         pick(query, query.findViewById(R.id.rl_kbcx_banji), "计算机2301班");
         Ui.click(query.findViewById(R.id.tv_kbcx_comment));
 
-        CourseTableActivity table = Ui.open(CourseTableActivity.class, nextStarted(query));
+        CourseTableActivity table = Ui.open(CourseTableActivity.class, Ui.nextStarted(query));
         RecyclerView grid = table.findViewById(R.id.rcy_course_table);
         assertEquals("高等数学\n张伟\nA101", cellText(grid, 2));
         assertEquals("程序设计基础\n李华\nB205", cellText(grid, 15));
@@ -117,7 +116,7 @@ public class JiaoWuTest {
         Ui.click(cell(grid, 2).findViewById(R.id.tv_course_name));
         Ui.click(cell(grid, 20).findViewById(R.id.tv_course_name));
 
-        TiaoKeDaiKecreateActivity create = Ui.open(TiaoKeDaiKecreateActivity.class, nextStarted(table));
+        TiaoKeDaiKecreateActivity create = Ui.open(TiaoKeDaiKecreateActivity.class, Ui.nextStarted(table));
         assertEquals("星期一", Ui.text(create, R.id.tv_left_week_name));
         assertEquals("1-2节", Ui.text(create, R.id.tv_left_course_num));
         assertEquals("星期一", Ui.text(create, R.id.tv_right_week_name));
@@ -127,7 +126,7 @@ public class JiaoWuTest {
         Ui.pick(create.getSupportFragmentManager(), "临时");
         Ui.click(create.findViewById(R.id.tv_creat_save));
 
-        Intent startIntent = nextStarted(create);
+        Intent startIntent = Ui.nextStarted(create);
         assertEquals("exchangeScheduleProcess", startIntent.getStringExtra("defkey"));
         Store.Record record = server.store().record("exchange-schedule", startIntent.getStringExtra("applyId"));
         assertEquals("5001", record.get("classScheduleId"));
@@ -150,7 +149,7 @@ public class JiaoWuTest {
         // 星期三 3-4节的高等数学
         Ui.click(cell(grid, 10).findViewById(R.id.tv_course_name));
 
-        TiaoKeDaiKecreateActivity create = Ui.open(TiaoKeDaiKecreateActivity.class, nextStarted(table));
+        TiaoKeDaiKecreateActivity create = Ui.open(TiaoKeDaiKecreateActivity.class, Ui.nextStarted(table));
         assertEquals("代课申请", Ui.text(create, R.id.tv_tiaoke_daike_title));
         assertEquals(View.GONE, create.findViewById(R.id.rl_tiaokeshijian).getVisibility());
         pick(create, create.findViewById(R.id.rl_tkdk_daikelaoshi), "李华");
@@ -159,7 +158,7 @@ public class JiaoWuTest {
         Ui.pick(create.getSupportFragmentManager(), "永久");
         Ui.click(create.findViewById(R.id.tv_creat_save));
 
-        Intent startIntent = nextStarted(create);
+        Intent startIntent = Ui.nextStarted(create);
         assertEquals("exchangeTeacherProcess", startIntent.getStringExtra("defkey"));
         assertEquals("exchange-teacher", startIntent.getStringExtra("path2"));
         Store.Record record = server.store().record("exchange-teacher", startIntent.getStringExtra("applyId"));
@@ -194,7 +193,7 @@ public class JiaoWuTest {
         final RecyclerView substituteList = listOf(substitutes);
         Ui.waitFor(() -> substituteList.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(substituteList, "未启动").findViewById(R.id.cancel));
-        Intent startIntent = nextStarted(substitutes);
+        Intent startIntent = Ui.nextStarted(substitutes);
         assertEquals(substitute, startIntent.getStringExtra("applyId"));
         startWithDefaultExecutor(startIntent);
         assertEquals("DOING", server.store().record("exchange-teacher", substitute).status);
@@ -248,7 +247,7 @@ public class JiaoWuTest {
         pick(query, query.findViewById(R.id.rl_kbcx_xueqi), TERM);
         pick(query, query.findViewById(R.id.rl_kbcx_zhoushu), "第10周");
         Ui.click(query.findViewById(R.id.tv_kbcx_comment));
-        Intent intent = nextStarted(query);
+        Intent intent = Ui.nextStarted(query);
         assertEquals("5", intent.getStringExtra("num"));
         @SuppressWarnings("unchecked")
         List<TimeTableBean> cells = (List<TimeTableBean>) intent.getSerializableExtra("courseList");
@@ -305,7 +304,7 @@ public class JiaoWuTest {
         assertEquals("需要调换的课不能和之前一致", Ui.lastToast());
         Ui.click(cell(grid, 3).findViewById(R.id.tv_course_name));
 
-        TiaoKeDaiKecreateActivity create = Ui.open(TiaoKeDaiKecreateActivity.class, nextStarted(table));
+        TiaoKeDaiKecreateActivity create = Ui.open(TiaoKeDaiKecreateActivity.class, Ui.nextStarted(table));
         Ui.click(create.findViewById(R.id.tv_creat_save));
         assertEquals("请选择要调课的教室", Ui.lastToast());
         pick(create, create.findViewById(R.id.rl_tkdk_genghuanjiaoshi), "A102");
@@ -356,7 +355,7 @@ public class JiaoWuTest {
     /** 点开一个选择页，点选 label 那一行，把结果交回来 */
     private void pick(Activity host, View row, String label) {
         Ui.click(row);
-        Intent request = nextStarted(host);
+        Intent request = Ui.nextStarted(host);
         Activity picker = Robolectric.buildActivity(activityClass(request), request).setup().visible().get();
         final ListView list = picker.findViewById(listId(picker));
         Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
@@ -399,7 +398,7 @@ public class JiaoWuTest {
         Ui.click(tiaoKe.findViewById(R.id.rl_tksq_tiaokeleixing));
         Ui.pick(create.getChildFragmentManager(), kind);
         Ui.click(tiaoKe.findViewById(R.id.tv_tksq_comment));
-        return Ui.open(CourseTableActivity.class, nextStarted(tiaoKe));
+        return Ui.open(CourseTableActivity.class, Ui.nextStarted(tiaoKe));
     }
 
     private TiaoKeShenQingActivity openTiaoKe(String process) {
@@ -464,16 +463,7 @@ public class JiaoWuTest {
         }
     }
 
-    private Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     // 用 app 自己的接口准备数据
-
-    private Retrofit retrofit() {
-        return ((BaseApplication) app).getAppComponent().getRetrofit();
-    }
 
     private String createSwap(String lessonId) {
         Map<String, Object> form = new HashMap<>();
@@ -484,7 +474,7 @@ public class JiaoWuTest {
         form.put("aimChanClassroomName", "A101");
         form.put("exchangeType", "TEMP");
         form.put("_username_", Constant._USERNAME_);
-        return retrofit().create(JiaoWuApiService.class).createTiaoKeDaiKe(form).toBlocking().single().getRows();
+        return Ui.retrofit().create(JiaoWuApiService.class).createTiaoKeDaiKe(form).toBlocking().single().getRows();
     }
 
     private String createSubstitute(String lessonId, String teacher) {
@@ -493,12 +483,12 @@ public class JiaoWuTest {
         form.put("aimTeacherId", teacher);
         form.put("exchangeType", "TEMP");
         form.put("_username_", Constant._USERNAME_);
-        return retrofit().create(JiaoWuApiService.class).createTiaoKeDaiKe(form).toBlocking().single().getRows();
+        return Ui.retrofit().create(JiaoWuApiService.class).createTiaoKeDaiKe(form).toBlocking().single().getRows();
     }
 
     private void start(String module, String defKey, String id) {
         String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"chenjing\"}]}";
-        assertTrue(retrofit().create(TaskApiService.class).startProcess("tmjx-jw-rest", module, id, defKey,
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("tmjx-jw-rest", module, id, defKey,
                 Constant._USERNAME_, vars).toBlocking().single().getSuccess());
     }
 }

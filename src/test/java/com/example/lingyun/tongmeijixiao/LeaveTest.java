@@ -35,7 +35,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -72,7 +71,7 @@ public class LeaveTest {
         QingJiaGuanLiActivity guanLi = openLeave(null);
         fillLeave(guanLi, "事假", "1");
         Ui.click(guanLi.findViewById(R.id.tv_qjgl_comment));
-        Intent startIntent = nextStarted(guanLi);
+        Intent startIntent = Ui.nextStarted(guanLi);
         assertEquals(StartProcessActivity.class.getName(), startIntent.getComponent().getClassName());
         Store.Record record = server.store().record("leave-apply", startIntent.getStringExtra("applyId"));
         assertEquals("UNSTART", record.status);
@@ -85,7 +84,7 @@ public class LeaveTest {
         Ui.pick(start.getSupportFragmentManager(), "是");
         // 第一行（usertask6）的执行人从部门树里选
         Ui.tapRow((ListView) start.findViewById(R.id.lv_task), "");
-        Intent personIntent = nextStarted(start);
+        Intent personIntent = Ui.nextStarted(start);
         PersonSelectActivity person = Ui.open(PersonSelectActivity.class, personIntent);
         ListView people = person.findViewById(R.id.lv_person_select);
         Ui.tapRow(people, "示范职业技术学院");
@@ -150,7 +149,7 @@ public class LeaveTest {
         assertNull(server.store().record("leave-apply", draft));
 
         Ui.click(Ui.recyclerRow(list, "已通过").findViewById(R.id.list_item));
-        Intent detailIntent = nextStarted(guanLi);
+        Intent detailIntent = Ui.nextStarted(guanLi);
         assertEquals("MANAGER", detailIntent.getStringExtra("type"));
         final QingJiaXiangQingActivity detail = Ui.open(QingJiaXiangQingActivity.class, detailIntent);
         Ui.waitFor(() -> "已提交".equals(Ui.text(detail, R.id.tv_qjxq_qingjiashiyou)));
@@ -258,7 +257,7 @@ public class LeaveTest {
         final RecyclerView list = listOf(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(list, "已审批").findViewById(R.id.list_item));
-        Intent detail = nextStarted(guanLi);
+        Intent detail = Ui.nextStarted(guanLi);
         assertEquals("DONE", detail.getStringExtra("type"));
         assertEquals(id, detail.getStringExtra("id"));
     }
@@ -345,7 +344,7 @@ public class LeaveTest {
         final RecyclerView list = listOf(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        return Ui.open(QingJiaXiangQingActivity.class, nextStarted(guanLi));
+        return Ui.open(QingJiaXiangQingActivity.class, Ui.nextStarted(guanLi));
     }
 
     private Fragment shenPiPage(QingJiaXiangQingActivity detail) {
@@ -357,7 +356,7 @@ public class LeaveTest {
     private void handOn(QingJiaXiangQingActivity detail, Fragment shenPi) {
         Ui.click(shenPi.getView().findViewById(R.id.rb_exchange));
         Ui.click(shenPi.getView().findViewById(R.id.rl_shenpi_zhixingren));
-        Intent pick = nextStarted(detail);
+        Intent pick = Ui.nextStarted(detail);
         Intent result = new Intent().putExtra("name", "王强").putExtra("nameId", "wangqiang");
         shadowOf(detail).receiveResult(pick, 1, result);
         Ui.click(shenPi.getView().findViewById(R.id.tv_cggl_sp_comment));
@@ -391,32 +390,23 @@ public class LeaveTest {
         Ui.settle();
     }
 
-    private Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     // 用 app 自己的接口准备数据
-
-    private Retrofit retrofit() {
-        return ((BaseApplication) app).getAppComponent().getRetrofit();
-    }
 
     private String createLeave(String type, String reason) {
         String user = Constant._USERNAME_;
         okhttp3.RequestBody name = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), user);
         okhttp3.MultipartBody.Part file = okhttp3.MultipartBody.Part.createFormData("attachment", "proof.png",
                 okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), new byte[]{9, 8, 7, 6}));
-        String fileId = retrofit().create(QingJiaApiService.class).upLoadQingJiaFuJian(name, file).toBlocking().single().getId();
+        String fileId = Ui.retrofit().create(QingJiaApiService.class).upLoadQingJiaFuJian(name, file).toBlocking().single().getId();
         String url = "http://203.0.113.10:5002/tmjx-oa-rest/leave-apply/create?_username_=" + user
                 + "&leaveType=" + type + "&startDate=2026-12-18 08:00:00&endDate=2026-12-18 17:00:00&leaveDays=1"
                 + "&courseArrangement=调课&reason=" + reason + "&fileIds=" + fileId;
-        return retrofit().create(QingJiaApiService.class).creatQingJia(url).toBlocking().single().getId();
+        return Ui.retrofit().create(QingJiaApiService.class).creatQingJia(url).toBlocking().single().getId();
     }
 
     private void startLeave(String id, String node, String executor) {
         String vars = "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}";
-        assertTrue(retrofit().create(TaskApiService.class).startProcess("tmjx-oa-rest", "leave-apply", id,
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("tmjx-oa-rest", "leave-apply", id,
                 "leaveApplyProcess", Constant._USERNAME_, vars).toBlocking().single().getSuccess());
     }
 
@@ -429,6 +419,6 @@ public class LeaveTest {
         form.put("advice", advice);
         form.put("approveStatus", status);
         form.put("vars", node == null ? "{\"vars\":[]}" : "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(retrofit().create(TaskApiService.class).startTask("tmjx-oa-rest", "leave-apply", form).toBlocking().single().getSuccess());
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("tmjx-oa-rest", "leave-apply", form).toBlocking().single().getSuccess());
     }
 }

@@ -37,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -72,14 +71,14 @@ public class PurchaseTest {
         Fragment create = shown(guanLi);
         // 部门从组织树里选
         Ui.click(guanLi.findViewById(R.id.rl_cggl_shenqingbumen));
-        Intent orgIntent = nextStarted(guanLi);
+        Intent orgIntent = Ui.nextStarted(guanLi);
         OrgSelectActivity org = Ui.open(OrgSelectActivity.class, orgIntent);
         Ui.tapRow((ListView) org.findViewById(R.id.lv_org_select), "示范职业技术学院");
         Ui.tapRow((ListView) org.findViewById(R.id.lv_org_select), "教务处");
         shadowOf(guanLi).receiveResult(orgIntent, 1, shadowOf(org).getResultIntent());
         // 采购类型
         Ui.click(guanLi.findViewById(R.id.rl_cggl_caigouleixing));
-        Intent typeIntent = nextStarted(guanLi);
+        Intent typeIntent = Ui.nextStarted(guanLi);
         CaiGouLeiXingSelectActivity type = Ui.open(CaiGouLeiXingSelectActivity.class, typeIntent);
         Ui.tapRow((ListView) type.findViewById(R.id.lv_cggl_leixing), "教学设备");
         shadowOf(guanLi).receiveResult(typeIntent, 2, shadowOf(type).getResultIntent());
@@ -93,7 +92,7 @@ public class PurchaseTest {
         fillLine(create, lines.getChildAt(1), "幕布", "120寸", "块", "2");
 
         Ui.click(guanLi.findViewById(R.id.tv_creat_comment));
-        Intent pingGuIntent = nextStarted(guanLi);
+        Intent pingGuIntent = Ui.nextStarted(guanLi);
         assertEquals(CaiGouPingGuActivity.class.getName(), pingGuIntent.getComponent().getClassName());
         Store.Record record = server.store().record("api-purchase-apply", pingGuIntent.getStringExtra("id"));
         assertEquals("UNASSESS", record.status);
@@ -104,7 +103,7 @@ public class PurchaseTest {
         // 选评估人
         final CaiGouPingGuActivity pingGu = Ui.open(CaiGouPingGuActivity.class, pingGuIntent);
         Ui.click(pingGu.findViewById(R.id.rl_start));
-        Intent personIntent = nextStarted(pingGu);
+        Intent personIntent = Ui.nextStarted(pingGu);
         PersonSelectActivity person = Ui.open(PersonSelectActivity.class, personIntent);
         ListView people = person.findViewById(R.id.lv_person_select);
         Ui.tapRow(people, "示范职业技术学院");
@@ -148,7 +147,7 @@ public class PurchaseTest {
         // 表头：换类型、改原因
         Ui.settle();
         Ui.click(edit.findViewById(R.id.rl_cggl_caigouleixing));
-        Intent typeIntent = nextStarted(edit);
+        Intent typeIntent = Ui.nextStarted(edit);
         shadowOf(edit).receiveResult(typeIntent, 2, new Intent().putExtra("backName", "维修材料").putExtra("backId", "PT03"));
         ((EditText) edit.findViewById(R.id.edt_cggl_gouzhiyuanyin)).setText("设备老化");
         Ui.click(edit.findViewById(R.id.tv_creat_save));
@@ -169,7 +168,7 @@ public class PurchaseTest {
         final RecyclerView todo = assessList(guanLi, 0);
         Ui.waitFor(() -> todo.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(todo, "未评估").findViewById(R.id.list_item));
-        Intent intent = nextStarted(guanLi);
+        Intent intent = Ui.nextStarted(guanLi);
         assertEquals("todo", intent.getStringExtra("type"));
         final CaiGouGuanLiPingGuXiangQingActivity detail = Ui.open(CaiGouGuanLiPingGuXiangQingActivity.class, intent);
         ((ViewPager) detail.findViewById(R.id.vp_CaiGouPingGu)).setCurrentItem(1);
@@ -216,7 +215,7 @@ public class PurchaseTest {
         assertNull(server.store().record("api-purchase-apply", draft));
 
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.list_item));
-        Intent intent = nextStarted(guanLi);
+        Intent intent = Ui.nextStarted(guanLi);
         assertEquals("MANAGER", intent.getStringExtra("type"));
         final CaiGouXiangQingActivity detail = Ui.open(CaiGouXiangQingActivity.class, intent);
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.vp_CaiGouGuanLi)).getAdapter().getCount());
@@ -224,7 +223,7 @@ public class PurchaseTest {
         assertEquals("幕布", firstLineName(detail.getSupportFragmentManager().getFragments().get(0)));
         Ui.click(detail.findViewById(R.id.tv_start_process));
         assertTrue(detail.isFinishing());
-        Intent startIntent = nextStarted(detail);
+        Intent startIntent = Ui.nextStarted(detail);
         assertEquals("purchaseApplyProcess", startIntent.getStringExtra("defkey"));
         assertEquals("api-purchase-apply", startIntent.getStringExtra("path2"));
 
@@ -271,7 +270,7 @@ public class PurchaseTest {
         final RecyclerView done = shown(guanLi).getView().findViewById(R.id.rv_list);
         Ui.waitFor(() -> done.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(done, "已审批").findViewById(R.id.list_item));
-        Intent doneIntent = nextStarted(guanLi);
+        Intent doneIntent = Ui.nextStarted(guanLi);
         assertEquals("DONE", doneIntent.getStringExtra("type"));
         assertEquals(id, doneIntent.getStringExtra("id"));
     }
@@ -289,7 +288,7 @@ public class PurchaseTest {
         Ui.click(guanLi.findViewById(R.id.tv_creat_save));
         assertEquals("请选择采购类型", Ui.lastToast());
         Ui.click(guanLi.findViewById(R.id.rl_cggl_caigouleixing));
-        shadowOf(guanLi).receiveResult(nextStarted(guanLi), 2,
+        shadowOf(guanLi).receiveResult(Ui.nextStarted(guanLi), 2,
                 new Intent().putExtra("backName", "教学设备").putExtra("backId", "PT02"));
         ViewGroup lines = guanLi.findViewById(R.id.ll_gouwumingxi);
         Ui.click(lines.getChildAt(0).findViewById(R.id.tv_cggl_shanchu));
@@ -341,7 +340,7 @@ public class PurchaseTest {
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
         // 评估中：采购详情 + 评估详情（显示“评估中”）
         Ui.click(Ui.recyclerRow(list, "评估中").findViewById(R.id.list_item));
-        final CaiGouXiangQingActivity first = Ui.open(CaiGouXiangQingActivity.class, nextStarted(guanLi));
+        final CaiGouXiangQingActivity first = Ui.open(CaiGouXiangQingActivity.class, Ui.nextStarted(guanLi));
         ViewPager pager = first.findViewById(R.id.vp_CaiGouGuanLi);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
@@ -349,7 +348,7 @@ public class PurchaseTest {
         Ui.waitFor(() -> "评估中".equals(((TextView) assess.findViewById(R.id.tv_cgxq_caigoujingfei)).getText().toString()));
         // 审批中：再加审批详情
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        Intent intent = nextStarted(guanLi);
+        Intent intent = Ui.nextStarted(guanLi);
         Store.Record record = server.store().record("api-purchase-apply", doing);
         assertEquals(record.processInsId, intent.getStringExtra("taskId"));
         CaiGouXiangQingActivity second = Ui.open(CaiGouXiangQingActivity.class, intent);
@@ -411,7 +410,7 @@ public class PurchaseTest {
         final RecyclerView list = shown(guanLi).getView().findViewById(R.id.rv_list);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        return Ui.open(CaiGouXiangQingActivity.class, nextStarted(guanLi));
+        return Ui.open(CaiGouXiangQingActivity.class, Ui.nextStarted(guanLi));
     }
 
     private Fragment shenPiPage(CaiGouXiangQingActivity detail) {
@@ -423,11 +422,6 @@ public class PurchaseTest {
             }
         }
         throw new AssertionError("no approval page");
-    }
-
-    private Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @SuppressWarnings("unchecked")
@@ -447,12 +441,8 @@ public class PurchaseTest {
 
     // 用 app 自己的接口准备数据
 
-    private Retrofit retrofit() {
-        return ((BaseApplication) app).getAppComponent().getRetrofit();
-    }
-
     private CaiGouApiService api() {
-        return retrofit().create(CaiGouApiService.class);
+        return Ui.retrofit().create(CaiGouApiService.class);
     }
 
     /** 办公用品，每样物品 X100 规格、3 台 */
@@ -500,7 +490,7 @@ public class PurchaseTest {
         chooseAssessor(id, "lihua");
         assess(id, "12.5");
         String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"lihua\"},{\"key\":\"isJXK\",\"value\":\"true\"}]}";
-        assertTrue(retrofit().create(TaskApiService.class).startProcess("tmjx-oa-rest", "api-purchase-apply", id,
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("tmjx-oa-rest", "api-purchase-apply", id,
                 "purchaseApplyProcess", Constant._USERNAME_, vars).toBlocking().single().getSuccess());
         return id;
     }

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 import stubserver.AssetApi;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -77,7 +76,7 @@ public class RepairTest {
         assertEquals("2023-03-01", Ui.text(guanLi, R.id.edt_wxsb_goururiqi));
         ((EditText) guanLi.findViewById(R.id.edt_wxsb_baoxiuneirong)).setText("开机蓝屏");
         Ui.click(guanLi.findViewById(R.id.tv_creat_comment));
-        Intent startIntent = nextStarted(guanLi);
+        Intent startIntent = Ui.nextStarted(guanLi);
         assertEquals(StartProcessActivity.class.getName(), startIntent.getComponent().getClassName());
         Store.Record record = server.store().record(MODULE, startIntent.getStringExtra("applyId"));
         assertEquals("UNSTART", record.status);
@@ -118,7 +117,7 @@ public class RepairTest {
 
         // 草稿：编辑后发起流程
         Ui.click(Ui.recyclerRow(list, "台式电脑").findViewById(R.id.list_item));
-        Intent editIntent = nextStarted(guanLi);
+        Intent editIntent = Ui.nextStarted(guanLi);
         assertEquals(WeiXiuGuanLiEditActivity.class.getName(), editIntent.getComponent().getClassName());
         final WeiXiuGuanLiEditActivity edit = Ui.open(WeiXiuGuanLiEditActivity.class, editIntent);
         Ui.waitFor(() -> "键盘失灵".equals(Ui.text(edit, R.id.edt_wxsb_baoxiuneirong)));
@@ -126,14 +125,14 @@ public class RepairTest {
         assertEquals("台式电脑", Ui.text(edit, R.id.edt_wxsb_zichanmingcheng));
         ((EditText) edit.findViewById(R.id.edt_wxsb_baoxiuneirong)).setText("键盘和鼠标失灵");
         Ui.click(edit.findViewById(R.id.tv_start_process));
-        Intent startIntent = nextStarted(edit);
+        Intent startIntent = Ui.nextStarted(edit);
         assertEquals(StartProcessActivity.class.getName(), startIntent.getComponent().getClassName());
         assertEquals(draft, startIntent.getStringExtra("applyId"));
         assertEquals("键盘和鼠标失灵", server.store().record(MODULE, draft).get("description"));
 
         // 已提交的：维修详情和审批详情
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        Intent detailIntent = nextStarted(guanLi);
+        Intent detailIntent = Ui.nextStarted(guanLi);
         assertEquals("MANAGER", detailIntent.getStringExtra("type"));
         final WeiXiuXiangQingActivity detail = Ui.open(WeiXiuXiangQingActivity.class, detailIntent);
         Ui.waitFor(() -> "卡纸".equals(Ui.text(detail, R.id.tv_wxsb_baoxiuneirong)));
@@ -186,7 +185,7 @@ public class RepairTest {
         final RecyclerView done = listOf(guanLi);
         Ui.waitFor(() -> done.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(done, "已审批").findViewById(R.id.list_item));
-        Intent doneIntent = nextStarted(guanLi);
+        Intent doneIntent = Ui.nextStarted(guanLi);
         assertEquals("DONE", doneIntent.getStringExtra("type"));
         assertEquals(id, doneIntent.getStringExtra("id"));
         assertEquals(record.processInsId, doneIntent.getStringExtra("taskId"));
@@ -203,7 +202,7 @@ public class RepairTest {
         View row = Ui.recyclerRow(list, "台式电脑");
         assertTrue(Ui.contains(row, "待领取"));
         Ui.click(row.findViewById(R.id.list_item));
-        Intent intent = nextStarted(chuLi);
+        Intent intent = Ui.nextStarted(chuLi);
         assertEquals("daichuli", intent.getStringExtra("type"));
         final WeiXiuChuLiXiangQingActivity detail = Ui.open(WeiXiuChuLiXiangQingActivity.class, intent);
         Ui.waitFor(() -> "开机蓝屏".equals(Ui.text(detail, R.id.tv_wxcl_baoxiuneirong)));
@@ -229,7 +228,7 @@ public class RepairTest {
         View row = Ui.recyclerRow(list, "台式电脑");
         assertTrue(Ui.contains(row, "维修中"));
         Ui.click(row.findViewById(R.id.list_item));
-        Intent intent = nextStarted(chuLi);
+        Intent intent = Ui.nextStarted(chuLi);
         assertEquals("chuli", intent.getStringExtra("type"));
         final WeiXiuChuLiXiangQingActivity detail = Ui.open(WeiXiuChuLiXiangQingActivity.class, intent);
         Ui.waitFor(() -> "开机蓝屏".equals(Ui.text(detail, R.id.tv_wxcl_baoxiuneirong)));
@@ -261,7 +260,7 @@ public class RepairTest {
         View row = Ui.recyclerRow(list, "投影仪");
         assertTrue(Ui.contains(row, "维修成功"));
         Ui.click(row.findViewById(R.id.list_item));
-        Intent intent = nextStarted(chuLi);
+        Intent intent = Ui.nextStarted(chuLi);
         assertEquals("yichuli", intent.getStringExtra("type"));
         final WeiXiuChuLiXiangQingActivity detail = Ui.open(WeiXiuChuLiXiangQingActivity.class, intent);
         Ui.waitFor(() -> "更换灯泡".equals(Ui.text(detail, R.id.tv_wxcl_chuliyijian_deta)));
@@ -314,7 +313,7 @@ public class RepairTest {
         final RecyclerView waiting = listOf(chuLi);
         Ui.waitFor(() -> waiting.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(waiting, "台式电脑").findViewById(R.id.list_item));
-        final WeiXiuChuLiXiangQingActivity detail = Ui.open(WeiXiuChuLiXiangQingActivity.class, nextStarted(chuLi));
+        final WeiXiuChuLiXiangQingActivity detail = Ui.open(WeiXiuChuLiXiangQingActivity.class, Ui.nextStarted(chuLi));
         Ui.waitFor(() -> "风扇响".equals(Ui.text(detail, R.id.tv_wxcl_baoxiuneirong)));
         Ui.click(detail.findViewById(R.id.tv_wxcl_jieshou));
         Ui.waitFor(() -> detail.isFinishing());
@@ -323,7 +322,7 @@ public class RepairTest {
         final RecyclerView claimedByMe = listOf(chuLi);
         Ui.waitFor(() -> claimedByMe.getAdapter().getItemCount() == 1 && Ui.recyclerRow(claimedByMe, "台式电脑") != null);
         // 已被领取的不能再领
-        assertEquals("该维修已被领取", retrofit().create(WeiXiuApiService.class)
+        assertEquals("该维修已被领取", Ui.retrofit().create(WeiXiuApiService.class)
                 .getWeiXiuChuLiRenWu(claimed, Constant._USERNAME_).toBlocking().single().getError());
         assertEquals("wangqiang", server.store().record(MODULE, claimed).get("handler"));
     }
@@ -353,7 +352,7 @@ public class RepairTest {
         Ui.waitFor(() -> detail.isFinishing());
         assertEquals(1, server.store().record(MODULE, id).get("result"));
         // 已处理的不能再处理
-        assertEquals("该维修未领取或已处理", retrofit().create(WeiXiuApiService.class)
+        assertEquals("该维修未领取或已处理", Ui.retrofit().create(WeiXiuApiService.class)
                 .completeWeiXiuChuLiRenWu(id, "再修", 0).toBlocking().single().getError());
     }
 
@@ -433,7 +432,7 @@ public class RepairTest {
         final RecyclerView list = listOf(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        Intent intent = nextStarted(guanLi);
+        Intent intent = Ui.nextStarted(guanLi);
         assertEquals("TODO", intent.getStringExtra("type"));
         return Ui.open(WeiXiuXiangQingActivity.class, intent);
     }
@@ -444,16 +443,7 @@ public class RepairTest {
         return detail.getSupportFragmentManager().getFragments().get(2);
     }
 
-    private Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     // 用 app 自己的接口准备数据
-
-    private Retrofit retrofit() {
-        return ((BaseApplication) app).getAppComponent().getRetrofit();
-    }
 
     /** 当前用户申报（暂存） */
     private String create(String code, String description) {
@@ -461,13 +451,13 @@ public class RepairTest {
         form.put("_username_", Constant._USERNAME_);
         form.put("assetCode", code);
         form.put("description", description);
-        return retrofit().create(WeiXiuApiService.class).createWeiXiu(form).toBlocking().single().getId();
+        return Ui.retrofit().create(WeiXiuApiService.class).createWeiXiu(form).toBlocking().single().getId();
     }
 
     /** 当前用户发起维修流程，第一个节点交给李华 */
     private void start(String id) {
         String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"lihua\"}]}";
-        assertTrue(retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", MODULE, id,
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", MODULE, id,
                 "repairProcess", Constant._USERNAME_, vars).toBlocking().single().getSuccess());
     }
 
@@ -483,7 +473,7 @@ public class RepairTest {
         form.put("approveStatus", status);
         form.put("vars", next.next.isEmpty() ? "{\"vars\":[]}"
                 : "{\"vars\":[{\"key\":\"" + next.next.get(0) + "\",\"value\":\"\"}]}");
-        assertTrue(retrofit().create(TaskApiService.class).startTask("asset-manage-rest", MODULE, form).toBlocking().single().getSuccess());
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("asset-manage-rest", MODULE, form).toBlocking().single().getSuccess());
     }
 
     /** 张伟申报、李华和王强都同意 */
@@ -499,12 +489,12 @@ public class RepairTest {
     }
 
     private void accept(String handler, String id) {
-        assertTrue(retrofit().create(WeiXiuApiService.class).getWeiXiuChuLiRenWu(id, Base64Utils.makeStringToBase64(handler))
+        assertTrue(Ui.retrofit().create(WeiXiuApiService.class).getWeiXiuChuLiRenWu(id, Base64Utils.makeStringToBase64(handler))
                 .toBlocking().single().getSuccess());
     }
 
     private void complete(String id, String advice, int result) {
-        assertTrue(retrofit().create(WeiXiuApiService.class).completeWeiXiuChuLiRenWu(id, advice, result)
+        assertTrue(Ui.retrofit().create(WeiXiuApiService.class).completeWeiXiuChuLiRenWu(id, advice, result)
                 .toBlocking().single().getSuccess());
     }
 }

@@ -36,7 +36,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -80,7 +79,7 @@ public class RequisitionTest {
         fillRow(create, 1, "低值易耗品", "签字笔", "20");
         Ui.click(host.findViewById(R.id.tv_creat_comment));
 
-        Intent startIntent = nextStarted(host);
+        Intent startIntent = Ui.nextStarted(host);
         assertEquals(StartProcessActivity.class.getName(), startIntent.getComponent().getClassName());
         assertEquals("outputProcess", startIntent.getStringExtra("defkey"));
         Store.Record record = server.store().record(MODULE, startIntent.getStringExtra("applyId"));
@@ -174,7 +173,7 @@ public class RequisitionTest {
 
         // 已提交的打开详情（不是编辑）
         Ui.click(Ui.recyclerRow(list, "教务处").findViewById(R.id.list_item));
-        Intent detailIntent = nextStarted(host);
+        Intent detailIntent = Ui.nextStarted(host);
         assertEquals(ZiChanLingYongXiangQingActivity.class.getName(), detailIntent.getComponent().getClassName());
         assertEquals("MANAGER", detailIntent.getStringExtra("type"));
         final ZiChanLingYongXiangQingActivity detail = Ui.open(ZiChanLingYongXiangQingActivity.class, detailIntent);
@@ -217,7 +216,7 @@ public class RequisitionTest {
         final RecyclerView done = listOf(host);
         Ui.waitFor(() -> done.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(done, "已审批").findViewById(R.id.list_item));
-        Intent doneIntent = nextStarted(host);
+        Intent doneIntent = Ui.nextStarted(host);
         assertEquals("DONE", doneIntent.getStringExtra("type"));
         assertEquals(id, doneIntent.getStringExtra("id"));
 
@@ -301,7 +300,7 @@ public class RequisitionTest {
     public void issueFailsWhenTheStockRanOut() {
         String first = approvedRequest(PRINTER, "2", null, null);
         String second = approvedRequest(PRINTER, "2", null, null);
-        assertTrue(retrofit().create(ZiChanLingYongApiService.class)
+        assertTrue(Ui.retrofit().create(ZiChanLingYongApiService.class)
                 .ZiChanLingYongAccept(first, Base64Utils.makeStringToBase64("wangqiang")).toBlocking().single().getSuccess());
         assertEquals(1, stock(PRINTER));
 
@@ -317,8 +316,8 @@ public class RequisitionTest {
         assertEquals(0, server.store().record(MODULE, second).get("outputStatus"));
         assertEquals(1, stock(PRINTER));
         // 未发料不能完成；已提交的申请不能再删
-        assertFalse(retrofit().create(ZiChanLingYongApiService.class).ZiChanLingYongComplete(second).toBlocking().single().getSuccess());
-        assertFalse(retrofit().create(ZiChanLingYongApiService.class).deleteZiChanLingYong(second, Constant._USERNAME_)
+        assertFalse(Ui.retrofit().create(ZiChanLingYongApiService.class).ZiChanLingYongComplete(second).toBlocking().single().getSuccess());
+        assertFalse(Ui.retrofit().create(ZiChanLingYongApiService.class).deleteZiChanLingYong(second, Constant._USERNAME_)
                 .toBlocking().single().getSuccess());
     }
 
@@ -363,7 +362,7 @@ public class RequisitionTest {
         Ui.click(host.findViewById(R.id.rl_zcly_zichanzhonglei));
         Ui.pick(create.getChildFragmentManager(), kind);
         Ui.click(host.findViewById(R.id.rl_xcsb_lingyongbumen));
-        Intent pickOrg = nextStarted(host);
+        Intent pickOrg = Ui.nextStarted(host);
         OrgSelectActivity org = Ui.open(OrgSelectActivity.class, pickOrg);
         final ListView orgs = org.findViewById(R.id.lv_org_select);
         Ui.waitFor(() -> orgs.getAdapter() != null && orgs.getAdapter().getCount() > 0);
@@ -416,7 +415,7 @@ public class RequisitionTest {
         final RecyclerView list = listOf(host);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        Intent intent = nextStarted(host);
+        Intent intent = Ui.nextStarted(host);
         assertEquals("TODO", intent.getStringExtra("type"));
         return Ui.open(ZiChanLingYongXiangQingActivity.class, intent);
     }
@@ -428,7 +427,7 @@ public class RequisitionTest {
         final RecyclerView list = listOf(host);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "教务处").findViewById(R.id.list_item));
-        return Ui.open(ZiChanLingYongXiangQingActivity.class, nextStarted(host));
+        return Ui.open(ZiChanLingYongXiangQingActivity.class, Ui.nextStarted(host));
     }
 
     private Fragment shenPiPage(ZiChanLingYongXiangQingActivity detail) {
@@ -437,16 +436,7 @@ public class RequisitionTest {
         return detail.getSupportFragmentManager().getFragments().get(2);
     }
 
-    private Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     // 用 app 自己的接口准备数据
-
-    private Retrofit retrofit() {
-        return ((BaseApplication) app).getAppComponent().getRetrofit();
-    }
 
     private String createRequest(String kind, String reason, String typeId, String number) {
         return createRequest(kind, reason, new String[]{typeId, number});
@@ -467,12 +457,12 @@ public class RequisitionTest {
         form.put("requireTime", "2026-12-20");
         form.put("_username_", Constant._USERNAME_);
         form.put("outputItems", com.alibaba.fastjson.JSON.toJSONString(rows));
-        return retrofit().create(ZiChanLingYongApiService.class).creatZiChanData(form).toBlocking().single().getId();
+        return Ui.retrofit().create(ZiChanLingYongApiService.class).creatZiChanData(form).toBlocking().single().getId();
     }
 
     private void startRequest(String id, String executor) {
         String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"" + executor + "\"}]}";
-        assertTrue(retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", MODULE, id,
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", MODULE, id,
                 "outputProcess", Constant._USERNAME_, vars).toBlocking().single().getSuccess());
     }
 
@@ -485,7 +475,7 @@ public class RequisitionTest {
         form.put("advice", "同意");
         form.put("approveStatus", "YES");
         form.put("vars", node == null ? "{\"vars\":[]}" : "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(retrofit().create(TaskApiService.class).startTask("asset-manage-rest", MODULE, form).toBlocking().single().getSuccess());
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("asset-manage-rest", MODULE, form).toBlocking().single().getSuccess());
     }
 
     /** zhangwei 申请，李华、王强先后同意 */

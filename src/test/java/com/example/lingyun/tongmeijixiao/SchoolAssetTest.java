@@ -69,7 +69,7 @@ public class SchoolAssetTest {
         final RecyclerView list = listOf(shown(host));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 3);
         Ui.click(Ui.recyclerRow(list, "投影仪").findViewById(R.id.list_item));
-        Intent intent = nextStarted(host);
+        Intent intent = Ui.nextStarted(host);
         assertEquals("wupin", intent.getStringExtra("type"));
         XiaoChanSheBeiXiangQingActivity detail = Ui.open(XiaoChanSheBeiXiangQingActivity.class, intent);
         assertEquals("投影仪", Ui.text(detail, R.id.tv_xcsb_shebeimingcheng));
@@ -88,7 +88,7 @@ public class SchoolAssetTest {
         Ui.click(host.findViewById(R.id.rl_xcsb_zichanleixing));
         Ui.pick(form.getChildFragmentManager(), "固定资产");
         Ui.click(host.findViewById(R.id.tv_xcsb_comment));
-        Intent intent = nextStarted(host);
+        Intent intent = Ui.nextStarted(host);
         assertEquals(WuPinChaZhaoActivity.class.getName(), intent.getComponent().getClassName());
 
         WuPinChaZhaoActivity results = Ui.open(WuPinChaZhaoActivity.class, intent);
@@ -138,7 +138,7 @@ public class SchoolAssetTest {
         final RecyclerView list = listOf(shown(host));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 4);
         Ui.click(Ui.recyclerRow(list, "多媒体电脑").findViewById(R.id.list_item));
-        XiaoChanSheBeiXiangQingActivity detail = Ui.open(XiaoChanSheBeiXiangQingActivity.class, nextStarted(host));
+        XiaoChanSheBeiXiangQingActivity detail = Ui.open(XiaoChanSheBeiXiangQingActivity.class, Ui.nextStarted(host));
         assertEquals("教务处", Ui.text(detail, R.id.tv_xcsb_shiyongbumen));
         assertEquals("5000.0", Ui.text(detail, R.id.tv_xcsb_yuanzhi));
     }
@@ -150,7 +150,7 @@ public class SchoolAssetTest {
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 3);
         // 左滑编辑
         Ui.click(Ui.recyclerRow(list, "台式电脑").findViewById(R.id.cancel));
-        Intent intent = nextStarted(results);
+        Intent intent = Ui.nextStarted(results);
         assertEquals(XiaoChanSheBeiEditActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3001", intent.getStringExtra("id"));
 
@@ -279,7 +279,7 @@ public class SchoolAssetTest {
     /** Taps 查询 and returns the names the results screen lists once it shows count rows. */
     private List<String> search(XiaoChanSheBeiActivity host, final int count) {
         Ui.click(host.findViewById(R.id.tv_xcsb_comment));
-        WuPinChaZhaoActivity results = Ui.open(WuPinChaZhaoActivity.class, nextStarted(host));
+        WuPinChaZhaoActivity results = Ui.open(WuPinChaZhaoActivity.class, Ui.nextStarted(host));
         final RecyclerView list = resultsOf(results);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == count);
         List<String> names = new ArrayList<>();
@@ -311,7 +311,7 @@ public class SchoolAssetTest {
         pick(fm, "总务仓库");
         ((EditText) host.findViewById(R.id.edt_xcsb_nianxian)).setText("6");
         Ui.click(host.findViewById(R.id.rl_xcsb_shiyongbumen));
-        Intent pickOrg = nextStarted(host);
+        Intent pickOrg = Ui.nextStarted(host);
         OrgSelectActivity org = Ui.open(OrgSelectActivity.class, pickOrg);
         final ListView orgs = org.findViewById(R.id.lv_org_select);
         Ui.waitFor(() -> orgs.getAdapter() != null && orgs.getAdapter().getCount() > 0);
@@ -338,8 +338,4 @@ public class SchoolAssetTest {
         Ui.pick(fm, label);
     }
 
-    private Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
 }

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -70,7 +69,7 @@ public class ScrapTest {
         assertEquals("4500", Ui.text(a, R.id.edt_zcbs_zichanyuanzhi));
         // 申报部门从部门树里选
         Ui.click(a.findViewById(R.id.rl_zcbs_shenbaodanwei));
-        Intent orgIntent = nextStarted(a);
+        Intent orgIntent = Ui.nextStarted(a);
         OrgSelectActivity org = Ui.open(OrgSelectActivity.class, orgIntent);
         ListView orgs = org.findViewById(R.id.lv_org_select);
         Ui.tapRow(orgs, "示范职业技术学院");
@@ -82,7 +81,7 @@ public class ScrapTest {
         ((EditText) a.findViewById(R.id.edt_zcbs_baosunyuanyin)).setText("主板烧坏");
 
         Ui.click(a.findViewById(R.id.tv_creat_comment));
-        Intent startIntent = nextStarted(a);
+        Intent startIntent = Ui.nextStarted(a);
         assertEquals("scrapProcess", startIntent.getStringExtra("defkey"));
         assertEquals("api-scrap", startIntent.getStringExtra("path2"));
         Store.Record record = server.store().record("api-scrap", startIntent.getStringExtra("applyId"));
@@ -121,7 +120,7 @@ public class ScrapTest {
         final RecyclerView list = listOf(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "投影仪") != null);
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.list_item));
-        Intent editIntent = nextStarted(a);
+        Intent editIntent = Ui.nextStarted(a);
         assertEquals(ZiChanBaoSunEditActivity.class.getName(), editIntent.getComponent().getClassName());
         final ZiChanBaoSunEditActivity edit = Ui.open(ZiChanBaoSunEditActivity.class, editIntent);
         Ui.waitFor(() -> "灯泡老化".equals(Ui.text(edit, R.id.edt_zcbs_baosunyuanyin)));
@@ -130,7 +129,7 @@ public class ScrapTest {
         assertEquals("2022-09-03", Ui.text(edit, R.id.tv_zcbs_gourushijian));
         ((EditText) edit.findViewById(R.id.edt_zcbs_baosunyuanyin)).setText("无法维修");
         Ui.click(edit.findViewById(R.id.tv_start_process));
-        Intent startIntent = nextStarted(edit);
+        Intent startIntent = Ui.nextStarted(edit);
         assertTrue(edit.isFinishing());
         assertEquals(StartProcessActivity.class.getName(), startIntent.getComponent().getClassName());
         assertEquals(record.id, startIntent.getStringExtra("applyId"));
@@ -153,7 +152,7 @@ public class ScrapTest {
         assertNull(server.store().record("api-scrap", draft));
 
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        Intent detailIntent = nextStarted(a);
+        Intent detailIntent = Ui.nextStarted(a);
         assertEquals("MANAGER", detailIntent.getStringExtra("type"));
         assertEquals(server.store().record("api-scrap", sent).processInsId, detailIntent.getStringExtra("taskId"));
         final ZiChanBaoSunXiangQingActivity detail = Ui.open(ZiChanBaoSunXiangQingActivity.class, detailIntent);
@@ -173,7 +172,7 @@ public class ScrapTest {
         final RecyclerView allList = listOf(all);
         Ui.waitFor(() -> Ui.recyclerRow(allList, "打印机") != null);
         Ui.click(Ui.recyclerRow(allList, "打印机").findViewById(R.id.list_item));
-        Intent listIntent = nextStarted(all);
+        Intent listIntent = Ui.nextStarted(all);
         assertEquals("LIST", listIntent.getStringExtra("type"));
         assertEquals(sent, listIntent.getStringExtra("id"));
     }
@@ -235,7 +234,7 @@ public class ScrapTest {
         final RecyclerView list = listOf(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "资产管理员审核") != null);
         Ui.click(Ui.recyclerRow(list, "已审批").findViewById(R.id.list_item));
-        Intent detailIntent = nextStarted(a);
+        Intent detailIntent = Ui.nextStarted(a);
         assertEquals("DONE", detailIntent.getStringExtra("type"));
         assertEquals(id, detailIntent.getStringExtra("id"));
         final ZiChanBaoSunXiangQingActivity detail = Ui.open(ZiChanBaoSunXiangQingActivity.class, detailIntent);
@@ -287,7 +286,7 @@ public class ScrapTest {
     /** 点申报部门，部门选择页返回所选部门 */
     private void pickDepartment(ZiChanBaoSunActivity a, String name, String id) {
         Ui.click(a.findViewById(R.id.rl_zcbs_shenbaodanwei));
-        Intent pick = nextStarted(a);
+        Intent pick = Ui.nextStarted(a);
         shadowOf(a).receiveResult(pick, 1, new Intent().putExtra("backString", name).putExtra("backStringId", id));
     }
 
@@ -307,7 +306,7 @@ public class ScrapTest {
         final RecyclerView list = listOf(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, taskName) != null);
         Ui.click(Ui.recyclerRow(list, taskName).findViewById(R.id.list_item));
-        Intent intent = nextStarted(a);
+        Intent intent = Ui.nextStarted(a);
         assertEquals("TODO", intent.getStringExtra("type"));
         return Ui.open(ZiChanBaoSunXiangQingActivity.class, intent);
     }
@@ -318,16 +317,7 @@ public class ScrapTest {
         return detail.getSupportFragmentManager().getFragments().get(2);
     }
 
-    private Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     // 用 app 自己的接口准备数据
-
-    private Retrofit retrofit() {
-        return ((BaseApplication) app).getAppComponent().getRetrofit();
-    }
 
     private String createScrap(String code, String reason) {
         Store.Record asset = server.store().records("asset").stream()
@@ -344,12 +334,12 @@ public class ScrapTest {
         form.put("reason", reason);
         form.put("creator", Constant._USERNAME_);
         form.put("_username_", Constant._USERNAME_);
-        return retrofit().create(XiaoChanSheBeiApiService.class).createWuPinBaoSun(form).toBlocking().single().getId();
+        return Ui.retrofit().create(XiaoChanSheBeiApiService.class).createWuPinBaoSun(form).toBlocking().single().getId();
     }
 
     private void startScrap(String id) {
         String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"lihua\"}]}";
-        assertTrue(retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", "api-scrap", id,
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", "api-scrap", id,
                 "scrapProcess", Constant._USERNAME_, vars).toBlocking().single().getSuccess());
     }
 
@@ -362,7 +352,7 @@ public class ScrapTest {
         form.put("advice", advice);
         form.put("approveStatus", "YES");
         form.put("vars", "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(retrofit().create(TaskApiService.class).startTask("asset-manage-rest", "api-scrap", form)
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("asset-manage-rest", "api-scrap", form)
                 .toBlocking().single().getSuccess());
     }
 }

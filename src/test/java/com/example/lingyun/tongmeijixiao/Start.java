@@ -10,8 +10,6 @@ import com.example.lingyun.tongmeijixiao.activity.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * Starts the app as Android does (the manifest's launcher, through the Application) and follows it
  * screen by screen to the main screen.
@@ -38,8 +36,7 @@ public final class Start {
 
     /** Waits for the screen that from starts next, and starts it. */
     public static Activity follow(final Activity from) {
-        Ui.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return open(shadowOf(from).getNextStartedActivity());
+        return open(Ui.nextStarted(from));
     }
 
     /** From the launcher through the first-run screen and the log-in screen; returns the screen after log-in. */

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Retrofit;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -77,7 +76,7 @@ public class TransferRecycleTest {
         assertEquals("4500", Ui.text(a, R.id.edt_zcbs_yuanzhi));
         // 调入部门从部门树里选
         Ui.click(a.findViewById(R.id.rl_xcsb_shenbaobumen));
-        Intent orgIntent = nextStarted(a);
+        Intent orgIntent = Ui.nextStarted(a);
         OrgSelectActivity org = Ui.open(OrgSelectActivity.class, orgIntent);
         ListView orgs = org.findViewById(R.id.lv_org_select);
         Ui.tapRow(orgs, "示范职业技术学院");
@@ -88,7 +87,7 @@ public class TransferRecycleTest {
         ((EditText) a.findViewById(R.id.edt_zcdb_diaoboyuanying)).setText("校办借用");
 
         Ui.click(a.findViewById(R.id.tv_creat_comment));
-        Intent startIntent = nextStarted(a);
+        Intent startIntent = Ui.nextStarted(a);
         assertEquals(StartProcessActivity.class.getName(), startIntent.getComponent().getClassName());
         assertEquals("exchangeProcess", startIntent.getStringExtra("defkey"));
         assertEquals(EXCHANGE, startIntent.getStringExtra("path2"));
@@ -121,7 +120,7 @@ public class TransferRecycleTest {
         final RecyclerView list = listOf(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "打印机") != null);
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.list_item));
-        Intent editIntent = nextStarted(a);
+        Intent editIntent = Ui.nextStarted(a);
         assertEquals(ZiChanHuiShouEditActivity.class.getName(), editIntent.getComponent().getClassName());
         final ZiChanHuiShouEditActivity edit = Ui.open(ZiChanHuiShouEditActivity.class, editIntent);
         Ui.waitFor(() -> "已换新机".equals(Ui.text(edit, R.id.edt_zchs_huishouyuanyin)));
@@ -150,7 +149,7 @@ public class TransferRecycleTest {
         assertNull(server.store().record(EXCHANGE, draft));
 
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
-        Intent detailIntent = nextStarted(a);
+        Intent detailIntent = Ui.nextStarted(a);
         assertEquals("MANAGER", detailIntent.getStringExtra("type"));
         final ZiChanDiaoBoXiangQingActivity detail = Ui.open(ZiChanDiaoBoXiangQingActivity.class, detailIntent);
         Ui.waitFor(() -> "已提交".equals(Ui.text(detail, R.id.tv_zcdb_diaoboyuanyin)));
@@ -176,7 +175,7 @@ public class TransferRecycleTest {
         final RecyclerView list = listOf(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "调出部门审批") != null);
         Ui.click(Ui.recyclerRow(list, "调出部门审批").findViewById(R.id.list_item));
-        Intent intent = nextStarted(a);
+        Intent intent = Ui.nextStarted(a);
         assertEquals("TODO", intent.getStringExtra("type"));
         final ZiChanDiaoBoXiangQingActivity detail = Ui.open(ZiChanDiaoBoXiangQingActivity.class, intent);
         Ui.waitFor(() -> "校办借用".equals(Ui.text(detail, R.id.tv_zcdb_diaoboyuanyin)));
@@ -205,7 +204,7 @@ public class TransferRecycleTest {
         final RecyclerView list = listOf(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "部门负责人审批") != null);
         Ui.click(Ui.recyclerRow(list, "已审批").findViewById(R.id.list_item));
-        Intent intent = nextStarted(a);
+        Intent intent = Ui.nextStarted(a);
         assertEquals("DONE", intent.getStringExtra("type"));
         assertEquals(id, intent.getStringExtra("id"));
     }
@@ -258,7 +257,7 @@ public class TransferRecycleTest {
         Ui.click(a.findViewById(R.id.tv_creat_comment));
         assertEquals("请选择申报部门", Ui.lastToast());
         Ui.click(a.findViewById(R.id.rl_xcsb_shenbaobumen));
-        Intent pick = nextStarted(a);
+        Intent pick = Ui.nextStarted(a);
         shadowOf(a).receiveResult(pick, 1, new Intent().putExtra("backString", "校长办公室").putExtra("backStringId", "110"));
         Ui.click(a.findViewById(R.id.tv_creat_comment));
         assertEquals("请填写资产状况", Ui.lastToast());
@@ -300,7 +299,7 @@ public class TransferRecycleTest {
         Ui.waitFor(() -> Ui.recyclerRow(list, state) != null);
         assertEquals(1, list.getAdapter().getItemCount());
         Ui.click(Ui.recyclerRow(list, state).findViewById(R.id.list_item));
-        Intent intent = nextStarted(a);
+        Intent intent = Ui.nextStarted(a);
         assertEquals("LIST", intent.getStringExtra("type"));
         final ZiChanDiaoBoXiangQingActivity detail = Ui.open(ZiChanDiaoBoXiangQingActivity.class, intent);
         Ui.waitFor(() -> "台式电脑".equals(Ui.text(detail, R.id.tv_zcdb_zichanmingcheng)));
@@ -317,16 +316,7 @@ public class TransferRecycleTest {
         return shown.getView().findViewById(R.id.rv_list);
     }
 
-    private Intent nextStarted(Activity activity) {
-        Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     // 用 app 自己的接口准备数据
-
-    private Retrofit retrofit() {
-        return ((BaseApplication) app).getAppComponent().getRetrofit();
-    }
 
     private String create(String module, String code, String reason) {
         Map<String, Object> query = new HashMap<>();
@@ -336,15 +326,15 @@ public class TransferRecycleTest {
         query.put("assetCode", code);
         if (EXCHANGE.equals(module)) {
             query.put("inputOrgId", "110");
-            return retrofit().create(ZiChanDiaoBoApiService.class).creatZiChanData(query).toBlocking().single().getId();
+            return Ui.retrofit().create(ZiChanDiaoBoApiService.class).creatZiChanData(query).toBlocking().single().getId();
         }
-        return retrofit().create(ZiChanHuiShouApiService.class).creatZiChanData(query).toBlocking().single().getId();
+        return Ui.retrofit().create(ZiChanHuiShouApiService.class).creatZiChanData(query).toBlocking().single().getId();
     }
 
     private void start(String module, String id) {
         String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"lihua\"}]}";
         String defKey = EXCHANGE.equals(module) ? "exchangeProcess" : "inputProcess";
-        assertTrue(retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", module, id,
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", module, id,
                 defKey, Constant._USERNAME_, vars).toBlocking().single().getSuccess());
     }
 
@@ -357,7 +347,7 @@ public class TransferRecycleTest {
         form.put("advice", advice);
         form.put("approveStatus", "YES");
         form.put("vars", node == null ? "{\"vars\":[]}" : "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(retrofit().create(TaskApiService.class).startTask("asset-manage-rest", module, form)
+        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("asset-manage-rest", module, form)
                 .toBlocking().single().getSuccess());
     }
 }

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import retrofit2.Retrofit;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,6 +90,17 @@ public final class Ui {
         T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
         settle();
         return activity;
+    }
+
+    /** Waits for the screen that activity starts next and returns its Intent. */
+    public static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The app's own Retrofit, for preparing data through the app's API interfaces. */
+    public static Retrofit retrofit() {
+        return ((BaseApplication) RuntimeEnvironment.getApplication()).getAppComponent().getRetrofit();
     }
 
     public static String text(Activity activity, int id) {
