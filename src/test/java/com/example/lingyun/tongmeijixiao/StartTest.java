@@ -130,7 +130,7 @@ public class StartTest {
         prefs().edit().putString("password", "old").commit();
         Activity welcome = Start.launch();
         assertTrue(Start.follow(welcome) instanceof LoginActivity);
-        Ui.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 

@@ -74,6 +74,10 @@ public class WelcomeActivity extends BaseActivity {
             getWindow().getDecorView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // 自动登录失败时 onError 已经打开了登录页
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (isLogin) {
                         if (!TextUtils.isEmpty(mProcess) && !TextUtils.isEmpty(mProcessType)) {
                             Intent intent1 = new Intent(WelcomeActivity.this, MainActivity.class);
