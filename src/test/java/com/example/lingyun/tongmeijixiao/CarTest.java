@@ -16,9 +16,7 @@ import com.example.lingyun.tongmeijixiao.activity.work.StartProcessActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.oa.YongCheEditActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.oa.YongCheGuanLiActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.oa.YongCheXiangQingActivity;
-import com.example.lingyun.tongmeijixiao.apis.TaskApiService;
 import com.example.lingyun.tongmeijixiao.apis.YongCheApiService;
-import com.example.lingyun.tongmeijixiao.utils.Base64Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,7 +123,7 @@ public class CarTest {
 
         YongCheGuanLiActivity guanLi = openCar(null);
         Ui.click(guanLi.findViewById(R.id.rb_shenpi_manager));
-        final RecyclerView list = listOf(guanLi);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.delete));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -154,7 +152,7 @@ public class CarTest {
 
         Ui.signedInAs("lihua");
         YongCheXiangQingActivity detail = openTodo();
-        Fragment shenPi = shenPiPage(detail);
+        Fragment shenPi = Ui.page(detail, R.id.vp_YongCheGuanLi, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
         assertEquals("王强", ((TextView) shenPi.getView().findViewById(R.id.tv_shenpi_zhixingren)).getText().toString());
         Ui.click(shenPi.getView().findViewById(R.id.tv_cggl_sp_comment));
@@ -164,7 +162,7 @@ public class CarTest {
 
         Ui.signedInAs("wangqiang");
         detail = openTodo();
-        shenPi = shenPiPage(detail);
+        shenPi = Ui.page(detail, R.id.vp_YongCheGuanLi, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_disagree));
         ((EditText) shenPi.getView().findViewById(R.id.edt_cggl_shenpiyijian)).setText("车辆不足");
         Ui.click(shenPi.getView().findViewById(R.id.tv_cggl_sp_comment));
@@ -176,7 +174,7 @@ public class CarTest {
         Ui.signedInAs("lihua");
         YongCheGuanLiActivity guanLi = openCar(null);
         Ui.click(guanLi.findViewById(R.id.rb_shenpi_done));
-        final RecyclerView done = listOf(guanLi);
+        final RecyclerView done = Ui.shownList(guanLi);
         Ui.waitFor(() -> done.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(done, "已审批").findViewById(R.id.list_item));
         Intent doneIntent = Ui.nextStarted(guanLi);
@@ -259,20 +257,10 @@ public class CarTest {
         return Ui.open(YongCheGuanLiActivity.class, intent);
     }
 
-    private RecyclerView listOf(YongCheGuanLiActivity activity) {
-        Fragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                shown = f;
-            }
-        }
-        return shown.getView().findViewById(R.id.rv_list);
-    }
-
     /** 领取页（默认）里打开唯一一条已通过的申请，等详情载入 */
     private YongCheXiangQingActivity openDesk() {
         YongCheGuanLiActivity guanLi = openCar(null);
-        final RecyclerView list = listOf(guanLi);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(list, "张伟").findViewById(R.id.list_item));
         Intent intent = Ui.nextStarted(guanLi);
@@ -285,16 +273,10 @@ public class CarTest {
     /** 以当前用户打开待审列表的第一条 */
     private YongCheXiangQingActivity openTodo() {
         YongCheGuanLiActivity guanLi = openCar("task");
-        final RecyclerView list = listOf(guanLi);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
         return Ui.open(YongCheXiangQingActivity.class, Ui.nextStarted(guanLi));
-    }
-
-    private Fragment shenPiPage(YongCheXiangQingActivity detail) {
-        ((ViewPager) detail.findViewById(R.id.vp_YongCheGuanLi)).setCurrentItem(2);
-        Ui.settle();
-        return detail.getSupportFragmentManager().getFragments().get(2);
     }
 
     /** 填目的地、外出与回归时间（选择器默认的当前时间）、电话和事由 */
@@ -323,9 +305,7 @@ public class CarTest {
     }
 
     private void startCar(String id) {
-        String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"lihua\"}]}";
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("tmjx-oa-rest", "car-apply", id,
-                "carApplyProcess", Constant._USERNAME_, vars).toBlocking().single().getSuccess());
+        Workflow.start("tmjx-oa-rest", "car-apply", id, "carApplyProcess", "usertask1", "lihua");
     }
 
     private String passedCar() {
@@ -338,14 +318,6 @@ public class CarTest {
     }
 
     private void approve(String approver, String id, String status, String advice, String node, String executor) {
-        Store.Record record = server.store().record("car-apply", id);
-        Map<String, Object> form = new HashMap<>();
-        form.put("_username_", Base64Utils.makeStringToBase64(approver));
-        form.put("applyId", id);
-        form.put("taskId", server.store().currentTask(record.processInsId).taskId);
-        form.put("advice", advice);
-        form.put("approveStatus", status);
-        form.put("vars", node == null ? "{\"vars\":[]}" : "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("tmjx-oa-rest", "car-apply", form).toBlocking().single().getSuccess());
+        Workflow.approve(server.store(), "tmjx-oa-rest", "car-apply", id, approver, status, advice, node, executor);
     }
 }

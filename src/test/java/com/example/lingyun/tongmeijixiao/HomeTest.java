@@ -1,7 +1,6 @@
 package com.example.lingyun.tongmeijixiao;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -24,7 +23,6 @@ import com.example.lingyun.tongmeijixiao.activity.work.zichan.WeiXiuXiangQingAct
 import com.example.lingyun.tongmeijixiao.activity.work.zichan.XiaoChanSheBeiXiangQingActivity;
 import com.example.lingyun.tongmeijixiao.apis.NoticeApiService;
 import com.example.lingyun.tongmeijixiao.apis.QingJiaApiService;
-import com.example.lingyun.tongmeijixiao.apis.TaskApiService;
 import com.example.lingyun.tongmeijixiao.apis.WeiXiuApiService;
 import com.example.lingyun.tongmeijixiao.beans.NoticeTypeBean;
 import com.example.lingyun.tongmeijixiao.fragment.VersionNewDialogFragment;
@@ -122,9 +120,7 @@ public class HomeTest {
         Intent leaveIntent = Ui.nextStarted(todos);
         assertEquals("TODO", leaveIntent.getStringExtra("type"));
         final QingJiaXiangQingActivity detail = Ui.open(QingJiaXiangQingActivity.class, leaveIntent);
-        ((ViewPager) detail.findViewById(R.id.vp_QingJiaGuanLi)).setCurrentItem(2);
-        Ui.settle();
-        Fragment shenPi = detail.getSupportFragmentManager().getFragments().get(2);
+        Fragment shenPi = Ui.page(detail, R.id.vp_QingJiaGuanLi, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
         Ui.click(shenPi.getView().findViewById(R.id.tv_cggl_sp_comment));
         Ui.waitFor(() -> detail.isFinishing());
@@ -297,9 +293,7 @@ public class HomeTest {
     }
 
     private void start(String path, String path2, String id, String defKey, String node) {
-        String vars = "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"lihua\"}]}";
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess(path, path2, id, defKey, Constant._USERNAME_, vars)
-                .toBlocking().single().getSuccess());
+        Workflow.start(path, path2, id, defKey, node, "lihua");
         Store.Record r = server.store().records.get(id);
         assertEquals("lihua", server.store().currentTask(r.processInsId).assignee);
     }

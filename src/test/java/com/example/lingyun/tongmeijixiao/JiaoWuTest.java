@@ -17,7 +17,6 @@ import com.example.lingyun.tongmeijixiao.activity.work.jwxt.KeBiaoChaXunActivity
 import com.example.lingyun.tongmeijixiao.activity.work.jwxt.TiaoKeDaiKecreateActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.jwxt.TiaoKeShenQingActivity;
 import com.example.lingyun.tongmeijixiao.apis.JiaoWuApiService;
-import com.example.lingyun.tongmeijixiao.apis.TaskApiService;
 import com.example.lingyun.tongmeijixiao.beans.TimeTableBean;
 
 import org.junit.After;
@@ -487,8 +486,6 @@ public class JiaoWuTest {
     }
 
     private void start(String module, String defKey, String id) {
-        String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"chenjing\"}]}";
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("tmjx-jw-rest", module, id, defKey,
-                Constant._USERNAME_, vars).toBlocking().single().getSuccess());
+        Workflow.start("tmjx-jw-rest", module, id, defKey, "usertask1", "chenjing");
     }
 }

@@ -19,8 +19,6 @@ import com.example.lingyun.tongmeijixiao.activity.work.oa.QingJiaEditActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.oa.QingJiaGuanLiActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.oa.QingJiaXiangQingActivity;
 import com.example.lingyun.tongmeijixiao.apis.QingJiaApiService;
-import com.example.lingyun.tongmeijixiao.apis.TaskApiService;
-import com.example.lingyun.tongmeijixiao.utils.Base64Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,15 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,7 +135,7 @@ public class LeaveTest {
         approve("lihua", sent, "YES", "同意", null, null);
 
         QingJiaGuanLiActivity guanLi = openLeave("notice");
-        final RecyclerView list = listOf(guanLi);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
         // 草稿左滑出删除
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.delete));
@@ -177,7 +171,7 @@ public class LeaveTest {
 
         Ui.signedInAs("lihua");
         QingJiaXiangQingActivity detail = openTodo();
-        Fragment shenPi = shenPiPage(detail);
+        Fragment shenPi = Ui.page(detail, R.id.vp_QingJiaGuanLi, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
         // 点击签名：换成自己的签名图
         Ui.click(shenPi.getView().findViewById(R.id.tv_dianjiqianming));
@@ -193,7 +187,7 @@ public class LeaveTest {
 
         Ui.signedInAs("wangqiang");
         detail = openTodo();
-        shenPi = shenPiPage(detail);
+        shenPi = Ui.page(detail, R.id.vp_QingJiaGuanLi, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
         // 最后一个节点：没有下一节点
         assertEquals(View.GONE, shenPi.getView().findViewById(R.id.rl_shenpi_shenpibumen).getVisibility());
@@ -214,7 +208,7 @@ public class LeaveTest {
         Ui.signedInAs("lihua");
         QingJiaXiangQingActivity detail = openTodo();
         String first = detail.getIntent().getStringExtra("id");
-        Fragment shenPi = shenPiPage(detail);
+        Fragment shenPi = Ui.page(detail, R.id.vp_QingJiaGuanLi, 2);
         if (first.equals(rejected)) {
             Ui.click(shenPi.getView().findViewById(R.id.rb_disagree));
             Ui.click(shenPi.getView().findViewById(R.id.tv_cggl_sp_comment));
@@ -225,7 +219,7 @@ public class LeaveTest {
         Ui.waitFor(() -> a.isFinishing());
 
         detail = openTodo();
-        shenPi = shenPiPage(detail);
+        shenPi = Ui.page(detail, R.id.vp_QingJiaGuanLi, 2);
         if (first.equals(rejected)) {
             handOn(detail, shenPi);
         } else {
@@ -241,7 +235,7 @@ public class LeaveTest {
         assertEquals("wangqiang", server.store().currentTask(moved.processInsId).assignee);
         // 申请人在管理里看到“未通过”
         Ui.signedInAs("zhangwei");
-        final RecyclerView list = listOf(openLeave("notice"));
+        final RecyclerView list = Ui.shownList(openLeave("notice"));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2 && Ui.recyclerRow(list, "未通过") != null);
     }
 
@@ -254,7 +248,7 @@ public class LeaveTest {
         Ui.signedInAs("lihua");
         QingJiaGuanLiActivity guanLi = openLeave(null);
         Ui.click(guanLi.findViewById(R.id.rb_shenpi_done));
-        final RecyclerView list = listOf(guanLi);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(list, "已审批").findViewById(R.id.list_item));
         Intent detail = Ui.nextStarted(guanLi);
@@ -328,29 +322,13 @@ public class LeaveTest {
         return Ui.open(QingJiaGuanLiActivity.class, intent);
     }
 
-    private RecyclerView listOf(Activity activity) {
-        Fragment shown = null;
-        for (Fragment f : ((QingJiaGuanLiActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                shown = f;
-            }
-        }
-        return shown.getView().findViewById(R.id.rv_list);
-    }
-
     /** 以当前用户打开待审列表的第一条 */
     private QingJiaXiangQingActivity openTodo() {
         QingJiaGuanLiActivity guanLi = openLeave("task");
-        final RecyclerView list = listOf(guanLi);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
         return Ui.open(QingJiaXiangQingActivity.class, Ui.nextStarted(guanLi));
-    }
-
-    private Fragment shenPiPage(QingJiaXiangQingActivity detail) {
-        ((ViewPager) detail.findViewById(R.id.vp_QingJiaGuanLi)).setCurrentItem(2);
-        Ui.settle();
-        return detail.getSupportFragmentManager().getFragments().get(2);
     }
 
     private void handOn(QingJiaXiangQingActivity detail, Fragment shenPi) {
@@ -405,20 +383,10 @@ public class LeaveTest {
     }
 
     private void startLeave(String id, String node, String executor) {
-        String vars = "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}";
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("tmjx-oa-rest", "leave-apply", id,
-                "leaveApplyProcess", Constant._USERNAME_, vars).toBlocking().single().getSuccess());
+        Workflow.start("tmjx-oa-rest", "leave-apply", id, "leaveApplyProcess", node, executor);
     }
 
     private void approve(String approver, String id, String status, String advice, String node, String executor) {
-        Store.Record record = server.store().record("leave-apply", id);
-        Map<String, Object> form = new HashMap<>();
-        form.put("_username_", Base64Utils.makeStringToBase64(approver));
-        form.put("applyId", id);
-        form.put("taskId", server.store().currentTask(record.processInsId).taskId);
-        form.put("advice", advice);
-        form.put("approveStatus", status);
-        form.put("vars", node == null ? "{\"vars\":[]}" : "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("tmjx-oa-rest", "leave-apply", form).toBlocking().single().getSuccess());
+        Workflow.approve(server.store(), "tmjx-oa-rest", "leave-apply", id, approver, status, advice, node, executor);
     }
 }

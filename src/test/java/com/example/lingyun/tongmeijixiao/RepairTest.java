@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -40,7 +39,6 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 维修：申报、管理、审批、领取、处理、已处理与统计 */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +106,7 @@ public class RepairTest {
         WeiXiuGuanLiActivity guanLi = Ui.open(WeiXiuGuanLiActivity.class,
                 new Intent(app, WeiXiuGuanLiActivity.class).putExtra("processType", "notice"));
         assertEquals("维修申报-管理", Ui.text(guanLi, R.id.tv_shenpi_titile));
-        final RecyclerView list = listOf(guanLi);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 3);
         // 草稿左滑出删除
         Ui.click(Ui.recyclerRow(list, "投影仪").findViewById(R.id.delete));
@@ -157,7 +155,7 @@ public class RepairTest {
         WeiXiuXiangQingActivity detail = openTodo();
         final WeiXiuXiangQingActivity first = detail;
         Ui.waitFor(() -> "开机蓝屏".equals(Ui.text(first, R.id.tv_wxsb_baoxiuneirong)));
-        Fragment shenPi = shenPiPage(detail);
+        Fragment shenPi = Ui.page(detail, R.id.vp_WeiXiuGuanLi, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
         // 下一节点默认带出资产管理处审批和王强
         final TextView executor = shenPi.getView().findViewById(R.id.tv_shenpi_zhixingren);
@@ -169,7 +167,7 @@ public class RepairTest {
 
         Ui.signedInAs("wangqiang");
         detail = openTodo();
-        shenPi = shenPiPage(detail);
+        shenPi = Ui.page(detail, R.id.vp_WeiXiuGuanLi, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
         assertEquals(View.GONE, shenPi.getView().findViewById(R.id.rl_shenpi_shenpibumen).getVisibility());
         Ui.click(shenPi.getView().findViewById(R.id.tv_cggl_sp_comment));
@@ -182,7 +180,7 @@ public class RepairTest {
         Ui.signedInAs("lihua");
         WeiXiuGuanLiActivity guanLi = Ui.open(WeiXiuGuanLiActivity.class, new Intent(app, WeiXiuGuanLiActivity.class));
         Ui.click(guanLi.findViewById(R.id.rb_shenpi_done));
-        final RecyclerView done = listOf(guanLi);
+        final RecyclerView done = Ui.shownList(guanLi);
         Ui.waitFor(() -> done.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(done, "已审批").findViewById(R.id.list_item));
         Intent doneIntent = Ui.nextStarted(guanLi);
@@ -197,7 +195,7 @@ public class RepairTest {
         Ui.signedInAs("wangqiang");
         WeiXiuChuLiActivity chuLi = Ui.open(WeiXiuChuLiActivity.class, new Intent(app, WeiXiuChuLiActivity.class));
         assertEquals("维修处理-待领取", Ui.text(chuLi, R.id.tv_shenpi_titile));
-        final RecyclerView list = listOf(chuLi);
+        final RecyclerView list = Ui.shownList(chuLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = Ui.recyclerRow(list, "台式电脑");
         assertTrue(Ui.contains(row, "待领取"));
@@ -223,7 +221,7 @@ public class RepairTest {
         Ui.signedInAs("wangqiang");
         WeiXiuChuLiActivity chuLi = Ui.open(WeiXiuChuLiActivity.class, new Intent(app, WeiXiuChuLiActivity.class));
         Ui.click(chuLi.findViewById(R.id.rb_shenpi_todo));
-        final RecyclerView list = listOf(chuLi);
+        final RecyclerView list = Ui.shownList(chuLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = Ui.recyclerRow(list, "台式电脑");
         assertTrue(Ui.contains(row, "维修中"));
@@ -255,7 +253,7 @@ public class RepairTest {
         Ui.signedInAs("wangqiang");
         WeiXiuChuLiActivity chuLi = Ui.open(WeiXiuChuLiActivity.class, new Intent(app, WeiXiuChuLiActivity.class));
         Ui.click(chuLi.findViewById(R.id.rb_shenpi_done));
-        final RecyclerView list = listOf(chuLi);
+        final RecyclerView list = Ui.shownList(chuLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = Ui.recyclerRow(list, "投影仪");
         assertTrue(Ui.contains(row, "维修成功"));
@@ -310,7 +308,7 @@ public class RepairTest {
 
         Ui.signedInAs("lihua");
         WeiXiuChuLiActivity chuLi = Ui.open(WeiXiuChuLiActivity.class, new Intent(app, WeiXiuChuLiActivity.class));
-        final RecyclerView waiting = listOf(chuLi);
+        final RecyclerView waiting = Ui.shownList(chuLi);
         Ui.waitFor(() -> waiting.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(waiting, "台式电脑").findViewById(R.id.list_item));
         final WeiXiuChuLiXiangQingActivity detail = Ui.open(WeiXiuChuLiXiangQingActivity.class, Ui.nextStarted(chuLi));
@@ -319,7 +317,7 @@ public class RepairTest {
         Ui.waitFor(() -> detail.isFinishing());
         // 李华的处理里只有自己领的，没有王强领的
         Ui.click(chuLi.findViewById(R.id.rb_shenpi_todo));
-        final RecyclerView claimedByMe = listOf(chuLi);
+        final RecyclerView claimedByMe = Ui.shownList(chuLi);
         Ui.waitFor(() -> claimedByMe.getAdapter().getItemCount() == 1 && Ui.recyclerRow(claimedByMe, "台式电脑") != null);
         // 已被领取的不能再领
         assertEquals("该维修已被领取", Ui.retrofit().create(WeiXiuApiService.class)
@@ -374,7 +372,7 @@ public class RepairTest {
         WeiXiuChuLiActivity chuLi = Ui.open(WeiXiuChuLiActivity.class, new Intent(app, WeiXiuChuLiActivity.class));
         Ui.click(chuLi.findViewById(R.id.rb_shenpi_tongji));
         assertEquals("维修处理-统计", Ui.text(chuLi, R.id.tv_shenpi_titile));
-        final RecyclerView list = listOf(chuLi);
+        final RecyclerView list = Ui.shownList(chuLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
         // 处理人
         ((EditText) chuLi.findViewById(R.id.edt_wxcl_chuliren)).setText("李华");
@@ -415,32 +413,16 @@ public class RepairTest {
         Ui.waitFor(() -> name.equals(Ui.text(guanLi, R.id.edt_wxsb_zichanmingcheng)));
     }
 
-    private RecyclerView listOf(AppCompatActivity activity) {
-        Fragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                shown = f;
-            }
-        }
-        return shown.getView().findViewById(R.id.rv_list);
-    }
-
     /** 以当前用户打开待审列表的第一条 */
     private WeiXiuXiangQingActivity openTodo() {
         WeiXiuGuanLiActivity guanLi = Ui.open(WeiXiuGuanLiActivity.class,
                 new Intent(app, WeiXiuGuanLiActivity.class).putExtra("processType", "task"));
-        final RecyclerView list = listOf(guanLi);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
         Intent intent = Ui.nextStarted(guanLi);
         assertEquals("TODO", intent.getStringExtra("type"));
         return Ui.open(WeiXiuXiangQingActivity.class, intent);
-    }
-
-    private Fragment shenPiPage(WeiXiuXiangQingActivity detail) {
-        ((ViewPager) detail.findViewById(R.id.vp_WeiXiuGuanLi)).setCurrentItem(2);
-        Ui.settle();
-        return detail.getSupportFragmentManager().getFragments().get(2);
     }
 
     // 用 app 自己的接口准备数据
@@ -456,9 +438,7 @@ public class RepairTest {
 
     /** 当前用户发起维修流程，第一个节点交给李华 */
     private void start(String id) {
-        String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"lihua\"}]}";
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", MODULE, id,
-                "repairProcess", Constant._USERNAME_, vars).toBlocking().single().getSuccess());
+        Workflow.start("asset-manage-rest", MODULE, id, "repairProcess", "usertask1", "lihua");
     }
 
     private void approve(String approver, String id, String status, String advice) {

@@ -200,7 +200,7 @@ public class RequisitionTest {
 
         Ui.signedInAs("lihua");
         ZiChanLingYongXiangQingActivity detail = openTodo();
-        Fragment shenPi = shenPiPage(detail);
+        Fragment shenPi = Ui.page(detail, R.id.vp_ZiChanLingYong, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
         // 下一节点带出资产管理员审批和王强
         final TextView next = shenPi.getView().findViewById(R.id.tv_shenpi_zhixingren);
@@ -222,7 +222,7 @@ public class RequisitionTest {
 
         Ui.signedInAs("wangqiang");
         detail = openTodo();
-        shenPi = shenPiPage(detail);
+        shenPi = Ui.page(detail, R.id.vp_ZiChanLingYong, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
         assertEquals(View.GONE, shenPi.getView().findViewById(R.id.rl_shenpi_shenpibumen).getVisibility());
         Ui.click(shenPi.getView().findViewById(R.id.tv_cggl_sp_comment));
@@ -430,12 +430,6 @@ public class RequisitionTest {
         return Ui.open(ZiChanLingYongXiangQingActivity.class, Ui.nextStarted(host));
     }
 
-    private Fragment shenPiPage(ZiChanLingYongXiangQingActivity detail) {
-        ((ViewPager) detail.findViewById(R.id.vp_ZiChanLingYong)).setCurrentItem(2);
-        Ui.settle();
-        return detail.getSupportFragmentManager().getFragments().get(2);
-    }
-
     // 用 app 自己的接口准备数据
 
     private String createRequest(String kind, String reason, String typeId, String number) {
@@ -467,15 +461,7 @@ public class RequisitionTest {
     }
 
     private void approve(String approver, String id, String node, String executor) {
-        Store.Record record = server.store().record(MODULE, id);
-        Map<String, Object> form = new HashMap<>();
-        form.put("_username_", Base64Utils.makeStringToBase64(approver));
-        form.put("applyId", id);
-        form.put("taskId", server.store().currentTask(record.processInsId).taskId);
-        form.put("advice", "同意");
-        form.put("approveStatus", "YES");
-        form.put("vars", node == null ? "{\"vars\":[]}" : "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("asset-manage-rest", MODULE, form).toBlocking().single().getSuccess());
+        Workflow.approve(server.store(), "asset-manage-rest", MODULE, id, approver, "YES", "同意", node, executor);
     }
 
     /** zhangwei 申请，李华、王强先后同意 */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.example.lingyun.tongmeijixiao.activity.work.zichan.ZiChanBaoSunEditAc
 import com.example.lingyun.tongmeijixiao.activity.work.zichan.ZiChanBaoSunXiangQingActivity;
 import com.example.lingyun.tongmeijixiao.apis.TaskApiService;
 import com.example.lingyun.tongmeijixiao.apis.XiaoChanSheBeiApiService;
-import com.example.lingyun.tongmeijixiao.utils.Base64Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +115,7 @@ public class ScrapTest {
 
         // 我的：草稿点开是编辑
         Ui.click(a.findViewById(R.id.rb_shenpi_manager));
-        final RecyclerView list = listOf(a);
+        final RecyclerView list = Ui.shownList(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "投影仪") != null);
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.list_item));
         Intent editIntent = Ui.nextStarted(a);
@@ -145,7 +143,7 @@ public class ScrapTest {
         approve("lihua", sent, "同意报损", "jianding", "wangqiang");
 
         ZiChanBaoSunActivity a = openScrap("notice");
-        final RecyclerView list = listOf(a);
+        final RecyclerView list = Ui.shownList(a);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.delete));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -169,7 +167,7 @@ public class ScrapTest {
         Ui.signedInAs("lihua");
         ZiChanBaoSunActivity all = openScrap(null);
         Ui.click(all.findViewById(R.id.rb_shenpi_list));
-        final RecyclerView allList = listOf(all);
+        final RecyclerView allList = Ui.shownList(all);
         Ui.waitFor(() -> Ui.recyclerRow(allList, "打印机") != null);
         Ui.click(Ui.recyclerRow(allList, "打印机").findViewById(R.id.list_item));
         Intent listIntent = Ui.nextStarted(all);
@@ -185,7 +183,7 @@ public class ScrapTest {
 
         Ui.signedInAs("lihua");
         ZiChanBaoSunXiangQingActivity detail = openTodo("资产管理员审核");
-        Fragment shenPi = shenPiPage(detail);
+        Fragment shenPi = Ui.page(detail, R.id.vp_ZiChanBaoSun, 2);
         assertEquals(View.VISIBLE, shenPi.getView().findViewById(R.id.rl_sp_shenpijieguo).getVisibility());
         assertEquals("王强", ((TextView) shenPi.getView().findViewById(R.id.tv_shenpi_zhixingren)).getText().toString());
         ((EditText) shenPi.getView().findViewById(R.id.edt_cggl_shenpiyijian)).setText("请鉴定");
@@ -199,7 +197,7 @@ public class ScrapTest {
         // 鉴定节点不选审批结果，只填意见交给下一节点
         Ui.signedInAs("wangqiang");
         detail = openTodo("资产鉴定");
-        shenPi = shenPiPage(detail);
+        shenPi = Ui.page(detail, R.id.vp_ZiChanBaoSun, 2);
         assertEquals(View.GONE, shenPi.getView().findViewById(R.id.rl_sp_shenpijieguo).getVisibility());
         assertEquals("李华", ((TextView) shenPi.getView().findViewById(R.id.tv_shenpi_zhixingren)).getText().toString());
         ((EditText) shenPi.getView().findViewById(R.id.edt_cggl_shenpiyijian)).setText("确已损坏");
@@ -214,7 +212,7 @@ public class ScrapTest {
         // 最后一个节点驳回
         Ui.signedInAs("lihua");
         detail = openTodo("分管校领导审批");
-        shenPi = shenPiPage(detail);
+        shenPi = Ui.page(detail, R.id.vp_ZiChanBaoSun, 2);
         Ui.click(shenPi.getView().findViewById(R.id.rb_disagree));
         Ui.click(shenPi.getView().findViewById(R.id.tv_cggl_sp_comment));
         final Activity third = detail;
@@ -231,7 +229,7 @@ public class ScrapTest {
         Ui.signedInAs("lihua");
         ZiChanBaoSunActivity a = openScrap(null);
         Ui.click(a.findViewById(R.id.rb_shenpi_done));
-        final RecyclerView list = listOf(a);
+        final RecyclerView list = Ui.shownList(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "资产管理员审核") != null);
         Ui.click(Ui.recyclerRow(list, "已审批").findViewById(R.id.list_item));
         Intent detailIntent = Ui.nextStarted(a);
@@ -290,31 +288,15 @@ public class ScrapTest {
         shadowOf(a).receiveResult(pick, 1, new Intent().putExtra("backString", name).putExtra("backStringId", id));
     }
 
-    private RecyclerView listOf(FragmentActivity activity) {
-        Fragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                shown = f;
-            }
-        }
-        return shown.getView().findViewById(R.id.rv_list);
-    }
-
     /** 以当前用户打开待审列表里的任务 */
     private ZiChanBaoSunXiangQingActivity openTodo(String taskName) {
         ZiChanBaoSunActivity a = openScrap("task");
-        final RecyclerView list = listOf(a);
+        final RecyclerView list = Ui.shownList(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, taskName) != null);
         Ui.click(Ui.recyclerRow(list, taskName).findViewById(R.id.list_item));
         Intent intent = Ui.nextStarted(a);
         assertEquals("TODO", intent.getStringExtra("type"));
         return Ui.open(ZiChanBaoSunXiangQingActivity.class, intent);
-    }
-
-    private Fragment shenPiPage(ZiChanBaoSunXiangQingActivity detail) {
-        ((ViewPager) detail.findViewById(R.id.vp_ZiChanBaoSun)).setCurrentItem(2);
-        Ui.settle();
-        return detail.getSupportFragmentManager().getFragments().get(2);
     }
 
     // 用 app 自己的接口准备数据
@@ -344,15 +326,6 @@ public class ScrapTest {
     }
 
     private void approve(String approver, String id, String advice, String node, String executor) {
-        Store.Record record = server.store().record("api-scrap", id);
-        Map<String, Object> form = new HashMap<>();
-        form.put("_username_", Base64Utils.makeStringToBase64(approver));
-        form.put("applyId", id);
-        form.put("taskId", server.store().currentTask(record.processInsId).taskId);
-        form.put("advice", advice);
-        form.put("approveStatus", "YES");
-        form.put("vars", "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("asset-manage-rest", "api-scrap", form)
-                .toBlocking().single().getSuccess());
+        Workflow.approve(server.store(), "asset-manage-rest", "api-scrap", id, approver, "YES", advice, node, executor);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,10 +17,8 @@ import com.example.lingyun.tongmeijixiao.activity.work.zichan.ZiChanDiaoBoActivi
 import com.example.lingyun.tongmeijixiao.activity.work.zichan.ZiChanDiaoBoXiangQingActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.zichan.ZiChanHuiShouActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.zichan.ZiChanHuiShouEditActivity;
-import com.example.lingyun.tongmeijixiao.apis.TaskApiService;
 import com.example.lingyun.tongmeijixiao.apis.ZiChanDiaoBoApiService;
 import com.example.lingyun.tongmeijixiao.apis.ZiChanHuiShouApiService;
-import com.example.lingyun.tongmeijixiao.utils.Base64Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +114,7 @@ public class TransferRecycleTest {
 
         // 管理：草稿点开是编辑，保存后回到列表
         Ui.click(a.findViewById(R.id.rb_shenpi_manager));
-        final RecyclerView list = listOf(a);
+        final RecyclerView list = Ui.shownList(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "打印机") != null);
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.list_item));
         Intent editIntent = Ui.nextStarted(a);
@@ -142,7 +139,7 @@ public class TransferRecycleTest {
         approve(EXCHANGE, "lihua", sent, "同意调拨", "usertask2", "wangqiang");
 
         ZiChanDiaoBoActivity a = open(ZiChanDiaoBoActivity.class, "notice");
-        final RecyclerView list = listOf(a);
+        final RecyclerView list = Ui.shownList(a);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.delete));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -172,7 +169,7 @@ public class TransferRecycleTest {
 
         Ui.signedInAs("lihua");
         ZiChanDiaoBoActivity a = open(ZiChanDiaoBoActivity.class, "task");
-        final RecyclerView list = listOf(a);
+        final RecyclerView list = Ui.shownList(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "调出部门审批") != null);
         Ui.click(Ui.recyclerRow(list, "调出部门审批").findViewById(R.id.list_item));
         Intent intent = Ui.nextStarted(a);
@@ -201,7 +198,7 @@ public class TransferRecycleTest {
         Ui.signedInAs("lihua");
         ZiChanHuiShouActivity a = open(ZiChanHuiShouActivity.class, null);
         Ui.click(a.findViewById(R.id.rb_shenpi_done));
-        final RecyclerView list = listOf(a);
+        final RecyclerView list = Ui.shownList(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, "部门负责人审批") != null);
         Ui.click(Ui.recyclerRow(list, "已审批").findViewById(R.id.list_item));
         Intent intent = Ui.nextStarted(a);
@@ -295,7 +292,7 @@ public class TransferRecycleTest {
     /** 待处理（默认页）里点开状态为 state 的调拨，等详情带出 */
     private ZiChanDiaoBoXiangQingActivity openToHandle(String state) {
         ZiChanDiaoBoActivity a = open(ZiChanDiaoBoActivity.class, null);
-        final RecyclerView list = listOf(a);
+        final RecyclerView list = Ui.shownList(a);
         Ui.waitFor(() -> Ui.recyclerRow(list, state) != null);
         assertEquals(1, list.getAdapter().getItemCount());
         Ui.click(Ui.recyclerRow(list, state).findViewById(R.id.list_item));
@@ -304,16 +301,6 @@ public class TransferRecycleTest {
         final ZiChanDiaoBoXiangQingActivity detail = Ui.open(ZiChanDiaoBoXiangQingActivity.class, intent);
         Ui.waitFor(() -> "台式电脑".equals(Ui.text(detail, R.id.tv_zcdb_zichanmingcheng)));
         return detail;
-    }
-
-    private RecyclerView listOf(FragmentActivity activity) {
-        Fragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                shown = f;
-            }
-        }
-        return shown.getView().findViewById(R.id.rv_list);
     }
 
     // 用 app 自己的接口准备数据
@@ -332,22 +319,10 @@ public class TransferRecycleTest {
     }
 
     private void start(String module, String id) {
-        String vars = "{\"vars\":[{\"key\":\"usertask1\",\"value\":\"lihua\"}]}";
-        String defKey = EXCHANGE.equals(module) ? "exchangeProcess" : "inputProcess";
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startProcess("asset-manage-rest", module, id,
-                defKey, Constant._USERNAME_, vars).toBlocking().single().getSuccess());
+        Workflow.start("asset-manage-rest", module, id, EXCHANGE.equals(module) ? "exchangeProcess" : "inputProcess", "usertask1", "lihua");
     }
 
     private void approve(String module, String approver, String id, String advice, String node, String executor) {
-        Store.Record record = server.store().record(module, id);
-        Map<String, Object> form = new HashMap<>();
-        form.put("_username_", Base64Utils.makeStringToBase64(approver));
-        form.put("applyId", id);
-        form.put("taskId", server.store().currentTask(record.processInsId).taskId);
-        form.put("advice", advice);
-        form.put("approveStatus", "YES");
-        form.put("vars", node == null ? "{\"vars\":[]}" : "{\"vars\":[{\"key\":\"" + node + "\",\"value\":\"" + executor + "\"}]}");
-        assertTrue(Ui.retrofit().create(TaskApiService.class).startTask("asset-manage-rest", module, form)
-                .toBlocking().single().getSuccess());
+        Workflow.approve(server.store(), "asset-manage-rest", module, id, approver, "YES", advice, node, executor);
     }
 }

@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +98,24 @@ public final class Ui {
     public static Intent nextStarted(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The list of the tab a host screen shows (its last fragment that is not hidden). */
+    public static RecyclerView shownList(FragmentActivity host) {
+        Fragment shown = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                shown = f;
+            }
+        }
+        return shown.getView().findViewById(R.id.rv_list);
+    }
+
+    /** Turns a detail screen's pager to a page and returns that page's fragment. */
+    public static Fragment page(FragmentActivity detail, int pagerId, int index) {
+        ((ViewPager) detail.findViewById(pagerId)).setCurrentItem(index);
+        settle();
+        return detail.getSupportFragmentManager().getFragments().get(index);
     }
 
     /** The app's own Retrofit, for preparing data through the app's API interfaces. */
