@@ -1,11 +1,8 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -90,27 +87,23 @@ public class AssetApi {
     }
 
     private static void load(Store st) {
-        try (InputStream in = AssetApi.class.getResourceAsStream("assets.json")) {
-            JSONObject seed = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8));
-            for (String key : new String[]{"types", "assets"}) {
-                JSONArray a = seed.getJSONArray(key);
-                for (int i = 0; i < a.size(); i++) {
-                    JSONObject o = a.getJSONObject(i);
-                    Store.Record r = new Store.Record();
-                    r.id = o.getString("id");
-                    r.module = key.equals("types") ? TYPE : ASSET;
-                    r.owner = "admin";
-                    r.created = System.currentTimeMillis();
-                    for (Map.Entry<String, Object> e : o.entrySet()) {
-                        if (!e.getKey().equals("id")) {
-                            r.fields.put(e.getKey(), e.getValue());
-                        }
+        JSONObject seed = Store.seed("assets.json");
+        for (String key : new String[]{"types", "assets"}) {
+            JSONArray a = seed.getJSONArray(key);
+            for (int i = 0; i < a.size(); i++) {
+                JSONObject o = a.getJSONObject(i);
+                Store.Record r = new Store.Record();
+                r.id = o.getString("id");
+                r.module = key.equals("types") ? TYPE : ASSET;
+                r.owner = "admin";
+                r.created = System.currentTimeMillis();
+                for (Map.Entry<String, Object> e : o.entrySet()) {
+                    if (!e.getKey().equals("id")) {
+                        r.fields.put(e.getKey(), e.getValue());
                     }
-                    st.records.put(r.id, r);
                 }
+                st.records.put(r.id, r);
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/assets.json", e);
         }
     }
 }

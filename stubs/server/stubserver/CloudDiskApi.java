@@ -1,10 +1,8 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -225,42 +223,38 @@ class CloudDiskApi {
     }
 
     private static void load(Store st) {
-        try (InputStream in = CloudDiskApi.class.getResourceAsStream("cloud.json")) {
-            JSONObject seed = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8));
-            long now = System.currentTimeMillis();
-            JSONArray folders = seed.getJSONArray("folders");
-            for (int i = 0; i < folders.size(); i++) {
-                JSONObject o = folders.getJSONObject(i);
-                Store.Record f = new Store.Record();
-                f.id = o.getString("id");
-                f.module = FOLDER;
-                f.owner = o.getString("owner");
-                f.created = now - (folders.size() - i) * 86400000L;
-                f.fields.put("name", o.getString("name"));
-                f.fields.put("parentId", o.getString("parentId"));
-                st.records.put(f.id, f);
+        JSONObject seed = Store.seed("cloud.json");
+        long now = System.currentTimeMillis();
+        JSONArray folders = seed.getJSONArray("folders");
+        for (int i = 0; i < folders.size(); i++) {
+            JSONObject o = folders.getJSONObject(i);
+            Store.Record f = new Store.Record();
+            f.id = o.getString("id");
+            f.module = FOLDER;
+            f.owner = o.getString("owner");
+            f.created = now - (folders.size() - i) * 86400000L;
+            f.fields.put("name", o.getString("name"));
+            f.fields.put("parentId", o.getString("parentId"));
+            st.records.put(f.id, f);
+        }
+        JSONArray files = seed.getJSONArray("files");
+        for (int i = 0; i < files.size(); i++) {
+            JSONObject o = files.getJSONObject(i);
+            Store.StoredFile f = new Store.StoredFile();
+            f.id = o.getString("id");
+            f.module = FILE;
+            f.owner = o.getString("owner");
+            f.applyId = o.getString("folderId");
+            f.filename = o.getString("name");
+            f.created = now - (files.size() - i) * 3600000L;
+            if (o.containsKey("png")) {
+                f.contentType = "image/png";
+                f.bytes = Png.solid(o.getString("png"), 64, 48);
+            } else {
+                f.contentType = "application/octet-stream";
+                f.bytes = o.getString("text").getBytes(StandardCharsets.UTF_8);
             }
-            JSONArray files = seed.getJSONArray("files");
-            for (int i = 0; i < files.size(); i++) {
-                JSONObject o = files.getJSONObject(i);
-                Store.StoredFile f = new Store.StoredFile();
-                f.id = o.getString("id");
-                f.module = FILE;
-                f.owner = o.getString("owner");
-                f.applyId = o.getString("folderId");
-                f.filename = o.getString("name");
-                f.created = now - (files.size() - i) * 3600000L;
-                if (o.containsKey("png")) {
-                    f.contentType = "image/png";
-                    f.bytes = Png.solid(o.getString("png"), 64, 48);
-                } else {
-                    f.contentType = "application/octet-stream";
-                    f.bytes = o.getString("text").getBytes(StandardCharsets.UTF_8);
-                }
-                st.files.put(f.id, f);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/cloud.json", e);
+            st.files.put(f.id, f);
         }
     }
 }

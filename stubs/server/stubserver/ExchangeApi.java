@@ -19,7 +19,7 @@ class ExchangeApi {
     private static final String P = "/asset-manage-rest/";
 
     static void register(StubServer s) {
-        ScrapApi.loadProcessDefs(s.store(), "exchange.json");
+        s.store().putProcessDefs(Store.seed("exchange.json"));
         flow(s, "api-exchange", "exchangeStatus", true);
         flow(s, "api-input", "inputStatus", false);
     }

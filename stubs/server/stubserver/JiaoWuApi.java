@@ -1,11 +1,8 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +29,7 @@ class JiaoWuApi {
 
     static void register(StubServer s) {
         Store st = s.store();
-        JSONObject jw = load();
+        JSONObject jw = Store.seed("jiaowu.json");
 
         // 学期学年 -> rows {id, weekCalenderHead, semesterId}
         s.route(JW + "weekCalendar/list", req -> {
@@ -287,17 +284,6 @@ class JiaoWuApi {
             }
             return html(200, title(jw, req, name(jw, "courses", courseId) + " 成绩"), table.toString());
         });
-    }
-
-    private static JSONObject load() {
-        try (InputStream in = JiaoWuApi.class.getResourceAsStream("jiaowu.json")) {
-            if (in == null) {
-                throw new IllegalStateException("stubserver/jiaowu.json is not on the class path");
-            }
-            return JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static List<JSONObject> list(JSONObject jw, String key) {

@@ -1,11 +1,8 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -89,41 +86,37 @@ class LiveApi {
     }
 
     private static void load(Store st) {
-        try (InputStream in = LiveApi.class.getResourceAsStream("live.json")) {
-            JSONObject seed = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8));
-            long now = System.currentTimeMillis();
-            JSONArray types = seed.getJSONArray("types");
-            for (int i = 0; i < types.size(); i++) {
-                JSONObject o = types.getJSONObject(i);
-                Store.Record t = new Store.Record();
-                t.id = o.getString("id");
-                t.module = TYPE;
-                t.owner = "admin";
-                t.created = now;
-                t.fields.put("typeName", o.getString("typeName"));
-                st.records.put(t.id, t);
-            }
-            JSONArray courses = seed.getJSONArray("courses");
-            for (int i = 0; i < courses.size(); i++) {
-                JSONObject o = courses.getJSONObject(i);
-                Store.Record c = new Store.Record();
-                c.id = o.getString("id");
-                c.module = COURSE;
-                c.owner = "admin";
-                c.created = now;
-                long start = now + o.getLongValue("startMinutes") * 60000L;
-                c.fields.put("name", o.getString("name"));
-                c.fields.put("teacher", o.getString("teacher"));
-                c.fields.put("typeId", o.getString("typeId"));
-                c.fields.put("startTime", start);
-                c.fields.put("endTime", start + o.getLongValue("minutes") * 60000L);
-                c.fields.put("enabled", o.getIntValue("enabled"));
-                c.fields.put("img", Base64.getEncoder().encodeToString(Png.solid(o.getString("cover"), 120, 80)));
-                c.fields.put("playUrl", "rtmp://live.example.com/tmjx/" + o.getString("stream"));
-                st.records.put(c.id, c);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/live.json", e);
+        JSONObject seed = Store.seed("live.json");
+        long now = System.currentTimeMillis();
+        JSONArray types = seed.getJSONArray("types");
+        for (int i = 0; i < types.size(); i++) {
+            JSONObject o = types.getJSONObject(i);
+            Store.Record t = new Store.Record();
+            t.id = o.getString("id");
+            t.module = TYPE;
+            t.owner = "admin";
+            t.created = now;
+            t.fields.put("typeName", o.getString("typeName"));
+            st.records.put(t.id, t);
+        }
+        JSONArray courses = seed.getJSONArray("courses");
+        for (int i = 0; i < courses.size(); i++) {
+            JSONObject o = courses.getJSONObject(i);
+            Store.Record c = new Store.Record();
+            c.id = o.getString("id");
+            c.module = COURSE;
+            c.owner = "admin";
+            c.created = now;
+            long start = now + o.getLongValue("startMinutes") * 60000L;
+            c.fields.put("name", o.getString("name"));
+            c.fields.put("teacher", o.getString("teacher"));
+            c.fields.put("typeId", o.getString("typeId"));
+            c.fields.put("startTime", start);
+            c.fields.put("endTime", start + o.getLongValue("minutes") * 60000L);
+            c.fields.put("enabled", o.getIntValue("enabled"));
+            c.fields.put("img", Base64.getEncoder().encodeToString(Png.solid(o.getString("cover"), 120, 80)));
+            c.fields.put("playUrl", "rtmp://live.example.com/tmjx/" + o.getString("stream"));
+            st.records.put(c.id, c);
         }
     }
 }

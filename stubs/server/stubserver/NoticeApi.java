@@ -1,10 +1,8 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,43 +132,39 @@ class NoticeApi {
     }
 
     private static void load(Store st) {
-        try (InputStream in = NoticeApi.class.getResourceAsStream("notice.json")) {
-            JSONObject seed = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8));
-            JSONArray types = seed.getJSONArray("noticeTypes");
-            for (int i = 0; i < types.size(); i++) {
-                JSONObject o = types.getJSONObject(i);
-                Store.Record t = record(o.getString("id"), TYPE, "admin", System.currentTimeMillis());
-                t.fields.put("name", o.getString("name"));
-                st.records.put(t.id, t);
-            }
-            JSONArray notices = seed.getJSONArray("notices");
-            for (int i = 0; i < notices.size(); i++) {
-                JSONObject o = notices.getJSONObject(i);
-                Store.Record n = record(o.getString("id"), NOTICE, o.getString("creator"), Records.date(o.getString("created")));
-                n.status = Store.PASS;
-                n.fields.put("typeId", o.getString("typeId"));
-                n.fields.put("title", o.getString("title"));
-                n.fields.put("content", o.getString("content"));
-                n.fields.put("readBy", new ArrayList<String>());
-                st.records.put(n.id, n);
-            }
-            JSONArray attachments = seed.getJSONArray("attachments");
-            for (int i = 0; i < attachments.size(); i++) {
-                JSONObject o = attachments.getJSONObject(i);
-                Store.StoredFile f = new Store.StoredFile();
-                f.id = o.getString("id");
-                f.module = FILES;
-                f.applyId = o.getString("noticeId");
-                f.owner = "admin";
-                f.filename = o.getString("fileName");
-                f.description = o.getString("fileDescription");
-                f.contentType = "text/plain;charset=UTF-8";
-                f.created = System.currentTimeMillis();
-                f.bytes = o.getString("text").getBytes(StandardCharsets.UTF_8);
-                st.files.put(f.id, f);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/notice.json", e);
+        JSONObject seed = Store.seed("notice.json");
+        JSONArray types = seed.getJSONArray("noticeTypes");
+        for (int i = 0; i < types.size(); i++) {
+            JSONObject o = types.getJSONObject(i);
+            Store.Record t = record(o.getString("id"), TYPE, "admin", System.currentTimeMillis());
+            t.fields.put("name", o.getString("name"));
+            st.records.put(t.id, t);
+        }
+        JSONArray notices = seed.getJSONArray("notices");
+        for (int i = 0; i < notices.size(); i++) {
+            JSONObject o = notices.getJSONObject(i);
+            Store.Record n = record(o.getString("id"), NOTICE, o.getString("creator"), Records.date(o.getString("created")));
+            n.status = Store.PASS;
+            n.fields.put("typeId", o.getString("typeId"));
+            n.fields.put("title", o.getString("title"));
+            n.fields.put("content", o.getString("content"));
+            n.fields.put("readBy", new ArrayList<String>());
+            st.records.put(n.id, n);
+        }
+        JSONArray attachments = seed.getJSONArray("attachments");
+        for (int i = 0; i < attachments.size(); i++) {
+            JSONObject o = attachments.getJSONObject(i);
+            Store.StoredFile f = new Store.StoredFile();
+            f.id = o.getString("id");
+            f.module = FILES;
+            f.applyId = o.getString("noticeId");
+            f.owner = "admin";
+            f.filename = o.getString("fileName");
+            f.description = o.getString("fileDescription");
+            f.contentType = "text/plain;charset=UTF-8";
+            f.created = System.currentTimeMillis();
+            f.bytes = o.getString("text").getBytes(StandardCharsets.UTF_8);
+            st.files.put(f.id, f);
         }
     }
 

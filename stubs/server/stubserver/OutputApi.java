@@ -4,8 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -26,7 +24,7 @@ class OutputApi {
 
     static void register(StubServer s) {
         Store st = s.store();
-        load(st);
+        st.putProcessDefs(Store.seed("output.json"));
 
         // 新建 (form: orgId, reason, kind, requireTime, _username_, outputItems [{assetTypeId, number}]) -> {success, id}
         s.route(P + MODULE + "/create-app", req -> {
@@ -314,18 +312,5 @@ class OutputApi {
         }
         o.put("items", list);
         return o;
-    }
-
-    private static void load(Store st) {
-        try (InputStream in = OutputApi.class.getResourceAsStream("output.json")) {
-            JSONObject seed = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8));
-            JSONArray defs = seed.getJSONArray("processDefs");
-            for (int i = 0; i < defs.size(); i++) {
-                Store.ProcessDef d = defs.getJSONObject(i).toJavaObject(Store.ProcessDef.class);
-                st.processDefs.put(d.key, d);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/output.json", e);
-        }
     }
 }

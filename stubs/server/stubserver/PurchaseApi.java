@@ -4,9 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -348,20 +346,16 @@ class PurchaseApi {
     }
 
     private static void load(Store st) {
-        try (InputStream in = PurchaseApi.class.getResourceAsStream("purchase.json")) {
-            JSONObject seed = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8));
-            JSONArray a = seed.getJSONArray("purchaseTypes");
-            for (int i = 0; i < a.size(); i++) {
-                Store.Record t = new Store.Record();
-                t.id = a.getJSONObject(i).getString("id");
-                t.module = TYPE;
-                t.owner = "admin";
-                t.created = System.currentTimeMillis();
-                t.fields.put("name", a.getJSONObject(i).getString("name"));
-                st.records.put(t.id, t);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/purchase.json", e);
+        JSONObject seed = Store.seed("purchase.json");
+        JSONArray a = seed.getJSONArray("purchaseTypes");
+        for (int i = 0; i < a.size(); i++) {
+            Store.Record t = new Store.Record();
+            t.id = a.getJSONObject(i).getString("id");
+            t.module = TYPE;
+            t.owner = "admin";
+            t.created = System.currentTimeMillis();
+            t.fields.put("name", a.getJSONObject(i).getString("name"));
+            st.records.put(t.id, t);
         }
     }
 }

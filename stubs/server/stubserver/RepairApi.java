@@ -1,11 +1,8 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -228,21 +225,13 @@ class RepairApi {
 
     /** The repair types; repairProcess into the process definitions. */
     private static List<JSONObject> load(Store st) {
-        try (InputStream in = RepairApi.class.getResourceAsStream("repair.json")) {
-            JSONObject seed = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8));
-            JSONArray defs = seed.getJSONArray("processDefs");
-            for (int i = 0; i < defs.size(); i++) {
-                Store.ProcessDef d = defs.getJSONObject(i).toJavaObject(Store.ProcessDef.class);
-                st.processDefs.put(d.key, d);
-            }
-            List<JSONObject> types = new ArrayList<>();
-            JSONArray a = seed.getJSONArray("repairTypes");
-            for (int i = 0; i < a.size(); i++) {
-                types.add(a.getJSONObject(i));
-            }
-            return types;
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/repair.json", e);
+        JSONObject seed = Store.seed("repair.json");
+        st.putProcessDefs(seed);
+        List<JSONObject> types = new ArrayList<>();
+        JSONArray a = seed.getJSONArray("repairTypes");
+        for (int i = 0; i < a.size(); i++) {
+            types.add(a.getJSONObject(i));
         }
+        return types;
     }
 }

@@ -1,11 +1,8 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -247,19 +244,15 @@ class SchoolAssetApi {
         for (Store.Record a : st.records(AssetApi.ASSET)) {
             inRecord(st, a, a.owner);
         }
-        try (InputStream in = SchoolAssetApi.class.getResourceAsStream("school-assets.json")) {
-            JSONArray areas = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8)).getJSONArray("areas");
-            for (int i = 0; i < areas.size(); i++) {
-                Store.Record r = new Store.Record();
-                r.id = areas.getJSONObject(i).getString("id");
-                r.module = AREA;
-                r.owner = "admin";
-                r.created = System.currentTimeMillis();
-                r.fields.put("name", areas.getJSONObject(i).getString("name"));
-                st.records.put(r.id, r);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/school-assets.json", e);
+        JSONArray areas = Store.seed("school-assets.json").getJSONArray("areas");
+        for (int i = 0; i < areas.size(); i++) {
+            Store.Record r = new Store.Record();
+            r.id = areas.getJSONObject(i).getString("id");
+            r.module = AREA;
+            r.owner = "admin";
+            r.created = System.currentTimeMillis();
+            r.fields.put("name", areas.getJSONObject(i).getString("name"));
+            st.records.put(r.id, r);
         }
     }
 }

@@ -1,11 +1,7 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +20,7 @@ class ScrapApi {
 
     static void register(StubServer s) {
         Store st = s.store();
-        loadProcessDefs(st, "scrap.json");
+        st.putProcessDefs(Store.seed("scrap.json"));
 
         // 新建 (form: org, code, name, model, life, yuanzhi, inTime, number, reason, creator, _username_) -> {success, id}
         s.route(P + "create", req -> {
@@ -144,18 +140,5 @@ class ScrapApi {
             }
         });
         return list;
-    }
-
-    /** Puts the process definitions of a JSON file beside this class ({"processDefs": [...]}) into the store. */
-    static void loadProcessDefs(Store st, String file) {
-        try (InputStream in = ScrapApi.class.getResourceAsStream(file)) {
-            JSONArray defs = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8)).getJSONArray("processDefs");
-            for (int i = 0; i < defs.size(); i++) {
-                Store.ProcessDef d = defs.getJSONObject(i).toJavaObject(Store.ProcessDef.class);
-                st.processDefs.put(d.key, d);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/" + file, e);
-        }
     }
 }

@@ -1,11 +1,8 @@
 package stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -304,35 +301,31 @@ class SignInApi {
 
     /** Puts the extra students into the users and the lessons into the records. */
     private static JSONObject load(Store st) {
-        try (InputStream in = SignInApi.class.getResourceAsStream("signin.json")) {
-            JSONObject seed = JSON.parseObject(new String(Store.readAll(in), StandardCharsets.UTF_8));
-            JSONArray users = seed.getJSONArray("users");
-            for (int i = 0; i < users.size(); i++) {
-                Store.User u = users.getJSONObject(i).toJavaObject(Store.User.class);
-                if (!st.users.containsKey(u.username)) {
-                    st.users.put(u.username, u);
-                }
+        JSONObject seed = Store.seed("signin.json");
+        JSONArray users = seed.getJSONArray("users");
+        for (int i = 0; i < users.size(); i++) {
+            Store.User u = users.getJSONObject(i).toJavaObject(Store.User.class);
+            if (!st.users.containsKey(u.username)) {
+                st.users.put(u.username, u);
             }
-            JSONArray lessons = seed.getJSONArray("lessons");
-            for (int i = 0; i < lessons.size(); i++) {
-                JSONObject o = lessons.getJSONObject(i);
-                Store.Record r = new Store.Record();
-                r.id = o.getString("id");
-                r.module = LESSON;
-                r.owner = o.getString("teacher");
-                r.created = System.currentTimeMillis();
-                for (Map.Entry<String, Object> e : o.entrySet()) {
-                    if (!e.getKey().equals("id")) {
-                        r.fields.put(e.getKey(), e.getValue());
-                    }
-                }
-                r.fields.put("className", className(st, o.getString("classId")));
-                st.records.put(r.id, r);
-            }
-            return seed;
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/signin.json", e);
         }
+        JSONArray lessons = seed.getJSONArray("lessons");
+        for (int i = 0; i < lessons.size(); i++) {
+            JSONObject o = lessons.getJSONObject(i);
+            Store.Record r = new Store.Record();
+            r.id = o.getString("id");
+            r.module = LESSON;
+            r.owner = o.getString("teacher");
+            r.created = System.currentTimeMillis();
+            for (Map.Entry<String, Object> e : o.entrySet()) {
+                if (!e.getKey().equals("id")) {
+                    r.fields.put(e.getKey(), e.getValue());
+                }
+            }
+            r.fields.put("className", className(st, o.getString("classId")));
+            st.records.put(r.id, r);
+        }
+        return seed;
     }
 
     private static String className(Store st, String classId) {

@@ -264,11 +264,28 @@ public class Store {
         for (JSONObject o : objects(seed, "leaveTypes")) {
             s.leaveTypes.add(o.toJavaObject(LeaveType.class));
         }
+        s.putProcessDefs(seed);
+        return s;
+    }
+
+    /** A module's seed file beside this class (stubserver/<file>), parsed. */
+    static JSONObject seed(String file) {
+        try (InputStream in = Store.class.getResourceAsStream(file)) {
+            if (in == null) {
+                throw new IllegalStateException("stubserver/" + file + " is not on the class path");
+            }
+            return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("stubserver/" + file, e);
+        }
+    }
+
+    /** The process definitions of a seed ({"processDefs": [...]}), by key. */
+    void putProcessDefs(JSONObject seed) {
         for (JSONObject o : objects(seed, "processDefs")) {
             ProcessDef d = o.toJavaObject(ProcessDef.class);
-            s.processDefs.put(d.key, d);
+            processDefs.put(d.key, d);
         }
-        return s;
     }
 
     private static List<JSONObject> objects(JSONObject seed, String key) {

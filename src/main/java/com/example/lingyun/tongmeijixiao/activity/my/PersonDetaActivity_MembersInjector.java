@@ -49,8 +49,6 @@ public final class PersonDetaActivity_MembersInjector implements MembersInjector
     instance.retrofit = retrofitProvider.get();
     instance.context = contextProvider.get();
     instance.userSharedPreferences = userSharedPreferencesProvider.get();
-    instance.retrofit = retrofitProvider.get();
-    instance.context = contextProvider.get();
   }
 
   public static void injectRetrofit(
