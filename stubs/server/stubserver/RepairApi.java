@@ -26,7 +26,7 @@ class RepairApi {
         // 维修类型 -> rows {id, name}
         s.route(P + "api-repairType/findAll", req -> StubServer.page(req, types));
 
-        // 申报 (form: _username_, assetCode, description) -> {success, id}
+        // 申报 (form: _username_, assetCode, description, typeId) -> {success, id}
         s.route(P + "api-repairApply/create", req -> {
             String user = req.user();
             if (user == null) {
@@ -39,13 +39,14 @@ class RepairApi {
             Store.Record r = Records.create(st, MODULE, user);
             r.fields.put("assetCode", req.value("assetCode"));
             r.fields.put("description", req.value("description"));
+            r.fields.put("typeId", req.value("typeId"));
             r.fields.put("repairStatus", 0);
             JSONObject o = StubServer.ok();
             o.put("id", r.id);
             return o;
         });
 
-        // 修改 (query: id, _username_, description) while UNSTART
+        // 修改 (query: id, _username_, description, typeId) while UNSTART
         s.route(P + "api-repairApply/edit", req -> {
             Store.Record r = st.record(MODULE, req.param("id"));
             String why = Records.notEditable(r, req.user());
@@ -56,6 +57,7 @@ class RepairApi {
                 return StubServer.fail(why);
             }
             r.fields.put("description", req.value("description"));
+            r.fields.put("typeId", req.value("typeId"));
             return StubServer.ok();
         });
 

@@ -68,7 +68,7 @@ public class PurchaseTest {
     @Test
     public void createAPurchaseAndSendItToAnAssessor() {
         CaiGouGuanLiActivity guanLi = openPurchase(null);
-        Fragment create = shown(guanLi);
+        Fragment create = Ui.shownFragment(guanLi);
         // 部门从组织树里选
         Ui.click(guanLi.findViewById(R.id.rl_cggl_shenqingbumen));
         Intent orgIntent = Ui.nextStarted(guanLi);
@@ -208,7 +208,7 @@ public class PurchaseTest {
         assess(assessed, "200");
 
         CaiGouGuanLiActivity guanLi = openPurchase("notice");
-        final RecyclerView list = shown(guanLi).getView().findViewById(R.id.rv_list);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Ui.click(Ui.recyclerRow(list, "未评估").findViewById(R.id.delete));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -267,7 +267,7 @@ public class PurchaseTest {
         Ui.signedInAs("lihua");
         CaiGouGuanLiActivity guanLi = openPurchase(null);
         Ui.click(guanLi.findViewById(R.id.rb_shenpi_done));
-        final RecyclerView done = shown(guanLi).getView().findViewById(R.id.rv_list);
+        final RecyclerView done = Ui.shownList(guanLi);
         Ui.waitFor(() -> done.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(done, "已审批").findViewById(R.id.list_item));
         Intent doneIntent = Ui.nextStarted(guanLi);
@@ -280,7 +280,7 @@ public class PurchaseTest {
     @Test
     public void theFormNeedsATypeAndCompleteLines() {
         CaiGouGuanLiActivity guanLi = openPurchase(null);
-        Fragment create = shown(guanLi);
+        Fragment create = Ui.shownFragment(guanLi);
         ((TextView) guanLi.findViewById(R.id.tv_cggl_shenqingbumen)).setText("教务处");
         Ui.click(guanLi.findViewById(R.id.rl_cggl_shenqingriqi));
         Ui.click(Ui.latestDialog().findViewById(R.id.tv_date_picker_confirm));
@@ -336,7 +336,7 @@ public class PurchaseTest {
         String doing = startedPurchase();
 
         CaiGouGuanLiActivity guanLi = openPurchase("notice");
-        final RecyclerView list = shown(guanLi).getView().findViewById(R.id.rv_list);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
         // 评估中：采购详情 + 评估详情（显示“评估中”）
         Ui.click(Ui.recyclerRow(list, "评估中").findViewById(R.id.list_item));
@@ -370,19 +370,9 @@ public class PurchaseTest {
         return Ui.open(CaiGouGuanLiActivity.class, intent);
     }
 
-    private Fragment shown(CaiGouGuanLiActivity activity) {
-        Fragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                shown = f;
-            }
-        }
-        return shown;
-    }
-
     /** 评估页里的待评估（0）或已评估（1）列表 */
     private RecyclerView assessList(CaiGouGuanLiActivity guanLi, int page) {
-        Fragment main = shown(guanLi);
+        Fragment main = Ui.shownFragment(guanLi);
         ((ViewPager) main.getView().findViewById(R.id.vp_CaiGouShenPi)).setCurrentItem(page);
         Ui.settle();
         return main.getChildFragmentManager().getFragments().get(page).getView().findViewById(R.id.rv_list);
@@ -407,7 +397,7 @@ public class PurchaseTest {
     /** 以当前用户打开待审列表的第一条 */
     private CaiGouXiangQingActivity openTodo() {
         CaiGouGuanLiActivity guanLi = openPurchase("task");
-        final RecyclerView list = shown(guanLi).getView().findViewById(R.id.rv_list);
+        final RecyclerView list = Ui.shownList(guanLi);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
         return Ui.open(CaiGouXiangQingActivity.class, Ui.nextStarted(guanLi));

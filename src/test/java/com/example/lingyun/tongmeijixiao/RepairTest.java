@@ -72,6 +72,8 @@ public class RepairTest {
         assertEquals("信息工程系", Ui.text(guanLi, R.id.tv_wxsb_shiyongbumen));
         assertEquals("张伟", Ui.text(guanLi, R.id.tv_wxsb_shiyongren));
         assertEquals("2023-03-01", Ui.text(guanLi, R.id.edt_wxsb_goururiqi));
+        Ui.click(guanLi.findViewById(R.id.rl_wxsb_shenbaoleixing));
+        Ui.pick(Ui.shownFragment(guanLi).getChildFragmentManager(), "电脑维修");
         ((EditText) guanLi.findViewById(R.id.edt_wxsb_baoxiuneirong)).setText("开机蓝屏");
         Ui.click(guanLi.findViewById(R.id.tv_creat_comment));
         Intent startIntent = Ui.nextStarted(guanLi);
@@ -80,6 +82,7 @@ public class RepairTest {
         assertEquals("UNSTART", record.status);
         assertEquals("ZC2023001", record.get("assetCode"));
         assertEquals("开机蓝屏", record.get("description"));
+        assertEquals("1", record.get("typeId"));
         assertEquals("", Ui.text(guanLi, R.id.edt_wxsb_zichanmingcheng));
 
         // 第一个节点的执行人默认带出李华
@@ -122,11 +125,14 @@ public class RepairTest {
         assertEquals("ZC2023001", Ui.text(edit, R.id.edt_wxsb_zichanbianhao));
         assertEquals("台式电脑", Ui.text(edit, R.id.edt_wxsb_zichanmingcheng));
         ((EditText) edit.findViewById(R.id.edt_wxsb_baoxiuneirong)).setText("键盘和鼠标失灵");
+        Ui.click(edit.findViewById(R.id.rl_wxsb_shenbaoleixing));
+        Ui.pick(edit.getSupportFragmentManager(), "电脑维修");
         Ui.click(edit.findViewById(R.id.tv_start_process));
         Intent startIntent = Ui.nextStarted(edit);
         assertEquals(StartProcessActivity.class.getName(), startIntent.getComponent().getClassName());
         assertEquals(draft, startIntent.getStringExtra("applyId"));
         assertEquals("键盘和鼠标失灵", server.store().record(MODULE, draft).get("description"));
+        assertEquals("1", server.store().record(MODULE, draft).get("typeId"));
 
         // 已提交的：维修详情和审批详情
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
@@ -355,12 +361,12 @@ public class RepairTest {
     }
 
     @Test
-    public void searchHandledRepairsByHandlerCreatorAndTime() {
+    public void searchHandledRepairsByHandlerCreatorTimeAndType() {
         String mine = passed("ZC2023001", "开机蓝屏");
         accept("wangqiang", mine);
         complete(mine, "重装系统", 0);
         Ui.signedInAs("lihua");
-        String other = create("ZC2023002", "投影不亮");
+        String other = create("ZC2023002", "投影不亮", "2");
         start(other);
         approve("lihua", other, "YES", "同意");
         approve("wangqiang", other, "YES", "同意");
@@ -402,6 +408,11 @@ public class RepairTest {
         Ui.click(Ui.latestDialog().findViewById(R.id.tv_date_picker_confirm));
         Ui.click(chuLi.findViewById(R.id.tv_wxcl_comment));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // 维修类型
+        Ui.click(chuLi.findViewById(R.id.rl_wxcl_weixiuleixing));
+        Ui.pick(Ui.shownFragment(chuLi).getChildFragmentManager(), "教学设备维修");
+        Ui.click(chuLi.findViewById(R.id.tv_wxcl_comment));
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 1 && Ui.recyclerRow(list, "投影仪") != null);
     }
 
     // ---- helpers ----
@@ -429,10 +440,17 @@ public class RepairTest {
 
     /** 当前用户申报（暂存） */
     private String create(String code, String description) {
+        return create(code, description, null);
+    }
+
+    private String create(String code, String description, String typeId) {
         Map<String, Object> form = new HashMap<>();
         form.put("_username_", Constant._USERNAME_);
         form.put("assetCode", code);
         form.put("description", description);
+        if (typeId != null) {
+            form.put("typeId", typeId);
+        }
         return Ui.retrofit().create(WeiXiuApiService.class).createWeiXiu(form).toBlocking().single().getId();
     }
 

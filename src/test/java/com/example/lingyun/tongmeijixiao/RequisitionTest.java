@@ -331,24 +331,14 @@ public class RequisitionTest {
         return Ui.open(ZiChanLingYongActivity.class, intent);
     }
 
-    private Fragment shown(ZiChanLingYongActivity host) {
-        Fragment shown = null;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                shown = f;
-            }
-        }
-        return shown;
-    }
-
     private RecyclerView listOf(ZiChanLingYongActivity host) {
-        return shown(host).getView().findViewById(R.id.rv_list);
+        return Ui.shownList(host);
     }
 
     private Fragment openCreate(ZiChanLingYongActivity host) {
         Ui.click(host.findViewById(R.id.rb_shenpi_create));
         Ui.settle();
-        Fragment create = shown(host);
+        Fragment create = Ui.shownFragment(host);
         assertTrue(create instanceof ZCLYCreateFragment);
         return create;
     }

@@ -66,7 +66,7 @@ public class SchoolAssetTest {
     public void browseRecordsAndOpenOne() {
         XiaoChanSheBeiActivity host = openHost();
         assertEquals("校产设备-物品", Ui.text(host, R.id.tv_shenpi_titile));
-        final RecyclerView list = listOf(shown(host));
+        final RecyclerView list = listOf(Ui.shownFragment(host));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 3);
         Ui.click(Ui.recyclerRow(list, "投影仪").findViewById(R.id.list_item));
         Intent intent = Ui.nextStarted(host);
@@ -109,7 +109,7 @@ public class SchoolAssetTest {
         Ui.click(host.findViewById(R.id.rb_shenpi_jincang));
         Ui.settle();
         assertEquals("校产设备-进仓", Ui.text(host, R.id.tv_shenpi_titile));
-        Fragment form = shown(host);
+        Fragment form = Ui.shownFragment(host);
         assertTrue(form instanceof XCSBJinCangFragment);
         fillRegister(host, form, "2");
         Ui.click(host.findViewById(R.id.tv_creat_comment));
@@ -124,6 +124,8 @@ public class SchoolAssetTest {
         }
         assertNotNull(asset);
         assertEquals("2101", asset.get("typeId"));
+        assertEquals("C105", asset.get("comCode"));
+        assertEquals("X205", asset.get("colCode"));
         assertEquals("固定资产", asset.get("kind"));
         assertEquals(2, asset.get("number"));
         assertEquals("总务仓库", asset.get("area"));
@@ -135,7 +137,7 @@ public class SchoolAssetTest {
 
         // 物品标签里出现这条进仓记录
         Ui.click(host.findViewById(R.id.rb_shenpi_wupin));
-        final RecyclerView list = listOf(shown(host));
+        final RecyclerView list = listOf(Ui.shownFragment(host));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 4);
         Ui.click(Ui.recyclerRow(list, "多媒体电脑").findViewById(R.id.list_item));
         XiaoChanSheBeiXiangQingActivity detail = Ui.open(XiaoChanSheBeiXiangQingActivity.class, Ui.nextStarted(host));
@@ -211,7 +213,7 @@ public class SchoolAssetTest {
         XiaoChanSheBeiActivity host = openHost();
         Ui.click(host.findViewById(R.id.rb_shenpi_jincang));
         Ui.settle();
-        Fragment form = shown(host);
+        Fragment form = Ui.shownFragment(host);
         Ui.click(host.findViewById(R.id.tv_creat_comment));
         assertEquals("请填写规格型号", Ui.lastToast());
         // 一级分类跟着资产种类走
@@ -247,15 +249,6 @@ public class SchoolAssetTest {
         return Ui.open(XiaoChanSheBeiActivity.class, new Intent(app, XiaoChanSheBeiActivity.class));
     }
 
-    private Fragment shown(XiaoChanSheBeiActivity host) {
-        Fragment shown = null;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                shown = f;
-            }
-        }
-        return shown;
-    }
 
     private RecyclerView listOf(Fragment f) {
         return f.getView().findViewById(R.id.rv_list);
@@ -265,7 +258,7 @@ public class SchoolAssetTest {
         Ui.click(host.findViewById(R.id.rb_shenpi_chaxun));
         Ui.settle();
         assertEquals("校产设备-统计", Ui.text(host, R.id.tv_shenpi_titile));
-        Fragment form = shown(host);
+        Fragment form = Ui.shownFragment(host);
         assertTrue(form instanceof XCSBWuPinFragment);
         return form;
     }
@@ -294,6 +287,8 @@ public class SchoolAssetTest {
         FragmentManager fm = form.getChildFragmentManager();
         ((EditText) host.findViewById(R.id.edt_xcsb_shebeimingcheng)).setText("多媒体电脑");
         ((EditText) host.findViewById(R.id.edt_xcsb_guigexinghao)).setText("联想 M920");
+        ((EditText) host.findViewById(R.id.edt_xcsb_gongsizichanbianhao)).setText("C105");
+        ((EditText) host.findViewById(R.id.edt_xcsb_xueyuanzichanbianhao)).setText("X205");
         Ui.click(host.findViewById(R.id.rl_xcsb_zichanzhonglei));
         Ui.pick(fm, "固定资产");
         Ui.click(host.findViewById(R.id.rl_xcsb_xiaochanleixing));

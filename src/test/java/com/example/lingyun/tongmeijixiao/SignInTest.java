@@ -62,8 +62,8 @@ public class SignInTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         // 定位服务打开（网络定位）
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Ui.signedInAs("zhangwei");
-        lessonAllDay();
+        // 陈静的课（种子里）全天都在上
+        Ui.signedInAs("chenjing");
     }
 
     @After
@@ -86,7 +86,7 @@ public class SignInTest {
         Ui.waitFor(() -> "已发起签到".equals(Ui.text(activity, R.id.tv_sign_in)));
         assertEquals("已成功发起签到~~", Ui.lastToast());
         Store.Record sign = server.store().records("teacher-sign").get(0);
-        assertEquals("zhangwei", sign.owner);
+        assertEquals("chenjing", sign.owner);
         assertEquals(LAT, (Double) sign.get("latitude"), 1e-6);
         assertEquals(3, server.store().records("student-sign").size());
 
@@ -278,25 +278,6 @@ public class SignInTest {
         Constant.USER_TUPE = Constant.USER_TUPE_XS;
     }
 
-    /** 老师张伟今天一整天都在上课（种子里的课换成这一节） */
-    private void lessonAllDay() {
-        Store st = server.store();
-        for (Store.Record lesson : st.records("lesson")) {
-            st.records.remove(lesson.id);
-        }
-        Store.Record r = new Store.Record();
-        r.id = "LTEST";
-        r.module = "lesson";
-        r.owner = "zhangwei";
-        r.fields.put("teacher", "zhangwei");
-        r.fields.put("classId", "131");
-        r.fields.put("className", "计算机2301班");
-        r.fields.put("courseName", "移动应用开发");
-        r.fields.put("startTime", "00:00:00");
-        r.fields.put("endTime", "23:59:59");
-        st.records.put(r.id, r);
-    }
-
     private void locate(double lat, double lng) {
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(lat);
@@ -321,7 +302,7 @@ public class SignInTest {
     }
 
     private void startSignIn() {
-        assertTrue(api().createSignIn(String.valueOf(LNG), String.valueOf(LAT), "zhangwei", now()).toBlocking().single().getSuccess());
+        assertTrue(api().createSignIn(String.valueOf(LNG), String.valueOf(LAT), "chenjing", now()).toBlocking().single().getSuccess());
     }
 
     private void studentSigns(String student, double lat, double lng) {

@@ -102,13 +102,18 @@ public final class Ui {
 
     /** The list of the tab a host screen shows (its last fragment that is not hidden). */
     public static RecyclerView shownList(FragmentActivity host) {
+        return shownFragment(host).getView().findViewById(R.id.rv_list);
+    }
+
+    /** The host's page that is not hidden. */
+    public static Fragment shownFragment(FragmentActivity host) {
         Fragment shown = null;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (!f.isHidden()) {
                 shown = f;
             }
         }
-        return shown.getView().findViewById(R.id.rv_list);
+        return shown;
     }
 
     /** Turns a detail screen's pager to a page and returns that page's fragment. */

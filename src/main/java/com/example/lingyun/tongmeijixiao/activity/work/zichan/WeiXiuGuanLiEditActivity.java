@@ -140,6 +140,7 @@ public class WeiXiuGuanLiEditActivity extends BaseActivity implements View.OnCli
         relHead.setOnClickListener(this);
         tvCreatSave.setOnClickListener(this);
         tvStartProcess.setOnClickListener(this);
+        rlWxsbShenbaoleixing.setOnClickListener(this);
     }
 
     @Override
@@ -191,10 +192,11 @@ public class WeiXiuGuanLiEditActivity extends BaseActivity implements View.OnCli
      * @param isStartProcess 保存后是否发起流程
      */
     private void edit(boolean isStartProcess) {
-        // The request carries just the id, the user name and the description.
+        // The request carries the id, the user name, the description and the type id.
         MPWeixiu.put("id", mId);//申报id
         MPWeixiu.put("_username_", Constant._USERNAME_);
         MPWeixiu.put("description", mBaoXiuNeiRong);//报修内容
+        MPWeixiu.put("typeId", mShenBaoLeiXingId == null ? "" : mShenBaoLeiXingId);
         //编辑维修申请
         retrofit.create(WeiXiuApiService.class).editeWeiXiuGuanLi(MPWeixiu).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<BaseBean>(this, false) {
             @Override

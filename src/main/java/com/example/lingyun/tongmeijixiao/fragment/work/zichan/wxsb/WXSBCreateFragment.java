@@ -80,7 +80,7 @@ public class WXSBCreateFragment extends Fragment implements View.OnClickListener
     private List<WeiXiuLeiXingListBean> leiXingListBeen = new ArrayList<>();
 
     Unbinder unbinder;
-    private String mShenBaoLeiXingId;
+    private String mShenBaoLeiXingId = "";
     private String mShenBaoLeiXing;
     /**
      * This is set only by isTrueBianHao, so it holds the number from the last lookup click, not
@@ -93,7 +93,7 @@ public class WXSBCreateFragment extends Fragment implements View.OnClickListener
     private String mBaoXiuNeiRong;
 
     /**
-     * The same map is reused on every save; each call overwrites the same three keys.
+     * The same map is reused on every save; each call overwrites the same four keys.
      */
     private Map<String, Object> MPWeixiu = new HashMap<>();
 
@@ -112,6 +112,7 @@ public class WXSBCreateFragment extends Fragment implements View.OnClickListener
 
         initView();
         setListener();
+        view.findViewById(R.id.rl_wxsb_shenbaoleixing).setOnClickListener(this);
     }
 
     private void initView() {
@@ -255,6 +256,7 @@ public class WXSBCreateFragment extends Fragment implements View.OnClickListener
         MPWeixiu.put("_username_", Constant._USERNAME_);
         MPWeixiu.put("assetCode", mZiChanBianHao);
         MPWeixiu.put("description", mBaoXiuNeiRong);
+        MPWeixiu.put("typeId", mShenBaoLeiXingId);
 
         WeiXiuApiService apiService = ((WeiXiuGuanLiActivity) getActivity()).getAppComponent().getRetrofit().create(WeiXiuApiService.class);
         apiService.createWeiXiu(MPWeixiu)

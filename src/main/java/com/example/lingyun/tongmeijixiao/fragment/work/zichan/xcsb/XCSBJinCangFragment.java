@@ -495,6 +495,8 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
         // typeId carries the second-level id. Validation checks only the first-level id, so this
         // may be empty or null.
         MPWPList.put("typeId", mZiChanFenLeiTwoId);
+        MPWPList.put("comCode", mGongSiZiChanBianHao);
+        MPWPList.put("colCode", mXueYuanZiChanBianHao);
         MPWPList.put("unit", mDanWei);
         // isTrue only guarantees these three strings are non-empty. Integer.valueOf and
         // Double.valueOf throw NumberFormatException on text that is not a number, such as "1.5"
