@@ -163,7 +163,7 @@ public class RequisitionTest {
 
         ZiChanLingYongActivity host = openHost("notice");
         assertEquals("资产领用-管理", Ui.text(host, R.id.tv_shenpi_titile));
-        final RecyclerView list = listOf(host);
+        final RecyclerView list = Ui.shownList(host);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
         // 草稿左滑出删除
         Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.delete));
@@ -213,7 +213,7 @@ public class RequisitionTest {
         // 已审里有这一条
         ZiChanLingYongActivity host = openHost(null);
         Ui.click(host.findViewById(R.id.rb_shenpi_done));
-        final RecyclerView done = listOf(host);
+        final RecyclerView done = Ui.shownList(host);
         Ui.waitFor(() -> done.getAdapter().getItemCount() == 1);
         Ui.click(Ui.recyclerRow(done, "已审批").findViewById(R.id.list_item));
         Intent doneIntent = Ui.nextStarted(host);
@@ -331,10 +331,6 @@ public class RequisitionTest {
         return Ui.open(ZiChanLingYongActivity.class, intent);
     }
 
-    private RecyclerView listOf(ZiChanLingYongActivity host) {
-        return Ui.shownList(host);
-    }
-
     private Fragment openCreate(ZiChanLingYongActivity host) {
         Ui.click(host.findViewById(R.id.rb_shenpi_create));
         Ui.settle();
@@ -402,7 +398,7 @@ public class RequisitionTest {
     /** 以当前用户打开待审列表的第一条 */
     private ZiChanLingYongXiangQingActivity openTodo() {
         ZiChanLingYongActivity host = openHost("task");
-        final RecyclerView list = listOf(host);
+        final RecyclerView list = Ui.shownList(host);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "审批中").findViewById(R.id.list_item));
         Intent intent = Ui.nextStarted(host);
@@ -414,7 +410,7 @@ public class RequisitionTest {
     private ZiChanLingYongXiangQingActivity openPending() {
         ZiChanLingYongActivity host = openHost(null);
         assertEquals("资产领用-待处理", Ui.text(host, R.id.tv_shenpi_titile));
-        final RecyclerView list = listOf(host);
+        final RecyclerView list = Ui.shownList(host);
         Ui.waitFor(() -> list.getAdapter().getItemCount() > 0);
         Ui.click(Ui.recyclerRow(list, "教务处").findViewById(R.id.list_item));
         return Ui.open(ZiChanLingYongXiangQingActivity.class, Ui.nextStarted(host));

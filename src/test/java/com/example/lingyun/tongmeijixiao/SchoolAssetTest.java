@@ -66,7 +66,7 @@ public class SchoolAssetTest {
     public void browseRecordsAndOpenOne() {
         XiaoChanSheBeiActivity host = openHost();
         assertEquals("校产设备-物品", Ui.text(host, R.id.tv_shenpi_titile));
-        final RecyclerView list = listOf(Ui.shownFragment(host));
+        final RecyclerView list = Ui.shownList(host);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 3);
         Ui.click(Ui.recyclerRow(list, "投影仪").findViewById(R.id.list_item));
         Intent intent = Ui.nextStarted(host);
@@ -137,7 +137,7 @@ public class SchoolAssetTest {
 
         // 物品标签里出现这条进仓记录
         Ui.click(host.findViewById(R.id.rb_shenpi_wupin));
-        final RecyclerView list = listOf(Ui.shownFragment(host));
+        final RecyclerView list = Ui.shownList(host);
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 4);
         Ui.click(Ui.recyclerRow(list, "多媒体电脑").findViewById(R.id.list_item));
         XiaoChanSheBeiXiangQingActivity detail = Ui.open(XiaoChanSheBeiXiangQingActivity.class, Ui.nextStarted(host));
