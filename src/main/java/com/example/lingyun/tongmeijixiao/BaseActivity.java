@@ -172,7 +172,14 @@ public class BaseActivity extends AppCompatActivity {
                 }
                 dir.mkdirs();
                 InputStream in = response.body().byteStream();
-                OutputStream out = new FileOutputStream(new File(dir, fileName));
+                OutputStream out;
+                try {
+                    out = new FileOutputStream(new File(dir, fileName));
+                } catch (IOException e) {
+                    response.close();
+                    showDownloadResult(fileName + "下载失败");
+                    return;
+                }
                 try {
                     byte[] buf = new byte[8192];
                     int n;
