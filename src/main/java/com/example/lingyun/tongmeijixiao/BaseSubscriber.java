@@ -22,7 +22,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
     public BaseSubscriber(Activity context, boolean showFlag){
         this.mContext = new WeakReference<Activity>(context);
         this.showFlag = showFlag;
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     @Override
