@@ -41,7 +41,7 @@ public class IntentService extends GTIntentService {
             String data = new String(payload);
             Log.d("GTIntentService", "receiver payload = " + data);
             // payload format: "<title>#<json body>"
-            String[] dataArray = data.split("\\#");
+            String[] dataArray = data.split("\\#", 2);
             if (1 < dataArray.length) {
                 PushMainBean pushMainBean = FastJsonUtils.toBean(dataArray[1], PushMainBean.class);
                 showNotification(context, dataArray[0], pushMainBean);
