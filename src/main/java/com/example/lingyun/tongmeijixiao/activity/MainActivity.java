@@ -86,6 +86,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Binding must come before initView, which reads activityBottomMenu and rbActivityMain;
         // until then those fields are null.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mMainFragment = (MainFragment) fragmentManager.findFragmentByTag("main_main");
+            mWorkFragment = (WorkFragment) fragmentManager.findFragmentByTag("main_work");
+            mMyFragment = (MyFragment) fragmentManager.findFragmentByTag("main_my");
+        }
         initView();
         setListener();
     }
@@ -111,10 +116,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (!isExit) {
             isExit = true;
             DialogUtils.showToast(context, "再按一次退出程序");
-            new Timer().schedule(new TimerTask() {
+            final Timer exitTimer = new Timer();
+            exitTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    exitTimer.cancel();
                 }
             }, 2000);
         } else {
@@ -321,7 +328,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.rb_activity_main:
                 if (mMainFragment == null) {
                     mMainFragment = new MainFragment();
-                    transaction.add(R.id.main_container, mMainFragment);
+                    transaction.add(R.id.main_container, mMainFragment, "main_main");
                 } else {
                     transaction.show(mMainFragment);
                 }
@@ -331,24 +338,25 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.rb_activity_work:
                 if (mWorkFragment == null) {
                     mWorkFragment = new WorkFragment();
-                    transaction.add(R.id.main_container, mWorkFragment);
+                    transaction.add(R.id.main_container, mWorkFragment, "main_work");
                 } else {
                     transaction.show(mWorkFragment);
                 }
                 rbActivityWork.setChecked(true);
                 break;
             case R.id.rb_activity_im:
-                // IM starts a separate activity, so for this tab the transaction only hides the
-                // fragments.
+                // IM starts a separate activity, so for this tab Main is shown and checked again,
+                // ready for the return from Chat.
                 Intent chatIntent = new Intent(MainActivity.this,Chat.class);
                 startActivity(chatIntent);
                 setActivityInAnim();
-                rbActivityIm.setChecked(true);
+                transaction.show(mMainFragment);
+                rbActivityMain.setChecked(true);
                 break;
             case R.id.rb_activity_my:
                 if (mMyFragment == null) {
                     mMyFragment = new MyFragment();
-                    transaction.add(R.id.main_container, mMyFragment);
+                    transaction.add(R.id.main_container, mMyFragment, "main_my");
                 } else {
                     transaction.show(mMyFragment);
                 }
