@@ -25,6 +25,8 @@ import rx.schedulers.Schedulers;
 public class WelcomeActivity extends BaseActivity {
     private boolean isFirst = false;
     private boolean isLogin = false;
+    private boolean isLoginPending = false;
+    private Runnable mPendingNavigation;
     private String mProcess;
     private String mProcessType;
     
@@ -78,6 +80,10 @@ public class WelcomeActivity extends BaseActivity {
                     if (isFinishing()) {
                         return;
                     }
+                    if (isLoginPending) {
+                        mPendingNavigation = this;
+                        return;
+                    }
                     if (isLogin) {
                         if (!TextUtils.isEmpty(mProcess) && !TextUtils.isEmpty(mProcessType)) {
                             Intent intent1 = new Intent(WelcomeActivity.this, MainActivity.class);
@@ -124,6 +130,7 @@ public class WelcomeActivity extends BaseActivity {
                 TextUtils.isEmpty(mPassWord)) {
             isLogin = false;
         } else {
+            isLoginPending = true;
             LoginApiService service = retrofit.create(LoginApiService.class);
             service.login(mName, mPassWord,
                     Constant.CLIENT_ID, Constant.CLIENT_SECRET,
@@ -155,9 +162,23 @@ public class WelcomeActivity extends BaseActivity {
                             }
                             isLogin = true;
                         }
+
+                        @Override
+                        public void onCompleted() {
+                            super.onCompleted();
+                            // Also reached with no network, where no answer came.
+                            isLoginPending = false;
+                            if (mPendingNavigation != null) {
+                                Runnable navigation = mPendingNavigation;
+                                mPendingNavigation = null;
+                                navigation.run();
+                            }
+                        }
                         
                         @Override
                         public void onError(Throwable e) {
+                            isLoginPending = false;
+                            mPendingNavigation = null;
                             Intent intent1 = new Intent(WelcomeActivity.this, LoginActivity.class);
 
                             startActivity(intent1);
