@@ -223,12 +223,16 @@ public class EditAppActivity extends BaseActivity implements View.OnClickListene
                 if (!isEdit) {
                     tvMyAppEdit.setText("完成");
                     isEdit = true;
-                    commentAdapterChildMenu.notifyDataSetChanged();
+                    if (commentAdapterChildMenu != null) {
+                        commentAdapterChildMenu.notifyDataSetChanged();
+                    }
                     commentAdapterMyApp.notifyDataSetChanged();
                 } else {
                     tvMyAppEdit.setText("编辑");
                     isEdit = false;
-                    commentAdapterChildMenu.notifyDataSetChanged();
+                    if (commentAdapterChildMenu != null) {
+                        commentAdapterChildMenu.notifyDataSetChanged();
+                    }
                     commentAdapterMyApp.notifyDataSetChanged();
                     new SettingSuccessFragment().show(getSupportFragmentManager(), null);
                     String mString = JSON.toJSONString(menusUtils.getAllChildList());
