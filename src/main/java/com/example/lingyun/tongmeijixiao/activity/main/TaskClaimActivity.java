@@ -35,6 +35,9 @@ public class TaskClaimActivity extends BaseActivity implements View.OnClickListe
 
     private void initView() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_task_claim) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         TaskClaimFragment tcf = new TaskClaimFragment();
         // Added with no tag, so this fragment can be found again only through its container id.
