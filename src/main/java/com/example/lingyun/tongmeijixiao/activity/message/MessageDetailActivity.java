@@ -125,7 +125,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                             // Null or empty content hides the web view instead of loading an empty
                             // page.
                             if (!TextUtils.isEmpty(noticeDetaStructure.getRows().getContent())) {
-                                webMessageDetail.getSettings().setDefaultTextEncodingName("UTF -8");//设置默认为utf-8
+                                webMessageDetail.getSettings().setDefaultTextEncodingName("UTF-8");//设置默认为utf-8
                                 webMessageDetail.loadData((getHtmlData(noticeDetaStructure.getRows().getContent())), "text/html; charset=UTF-8", null);
                                 webMessageDetail.setVisibility(View.VISIBLE);
                             } else {
