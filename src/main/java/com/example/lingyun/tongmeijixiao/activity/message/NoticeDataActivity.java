@@ -55,7 +55,7 @@ public class NoticeDataActivity extends BaseActivity implements View.OnClickList
         // The type id is set before the transaction is committed, so it is already present when
         // the fragment's lifecycle starts.
         noticeFragment.setTypeId(typeid);
-        fragmentTransaction.add(R.id.fl_notice_content,noticeFragment);
+        fragmentTransaction.replace(R.id.fl_notice_content,noticeFragment);
         fragmentTransaction.commit();
 
     }
