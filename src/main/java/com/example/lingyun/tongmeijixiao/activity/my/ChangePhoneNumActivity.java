@@ -163,6 +163,9 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
         Toast.makeText(appContext, "发送成功，请注意查收短信", Toast.LENGTH_SHORT).show();
         // Reset so each new request counts down from 60.
         countdownSeconds = 60;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
