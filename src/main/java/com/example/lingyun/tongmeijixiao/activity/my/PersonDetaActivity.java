@@ -93,12 +93,24 @@ public class PersonDetaActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPhotoPath = savedInstanceState.getString("photo_path");
+            if (mPhotoPath != null) {
+                mPhotoFile = new File(mPhotoPath);
+            }
+        }
         setContentView(R.layout.activity_person_deta);
         ButterKnife.bind(this);
         component= DaggerPersonDetaActivityComponent.builder().appComponent(getAppComponent()).build();
         component.inject(this);
         initView();
         setListener();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", mPhotoPath);
     }
 
     private void initView() {
@@ -195,6 +207,10 @@ public class PersonDetaActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadCamear(){
+        if (getSDPath() == null) {
+            Toast.makeText(this,"未找到存储卡，无法存储照片",Toast.LENGTH_LONG).show();
+            return;
+        }
         Intent intent=new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
             mPhotoPath = getSDPath() + "/" + getPhotoFileName();
@@ -230,7 +246,7 @@ public class PersonDetaActivity extends BaseActivity implements View.OnClickList
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();// 获取根目录
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 
     private String getPhotoFileName() {
@@ -260,9 +276,13 @@ public class PersonDetaActivity extends BaseActivity implements View.OnClickList
         switch (requestCode) {
             case CODE_GALLERY_REQUEST:
                 if (Build.VERSION.SDK_INT >= 24) {
-                    // On 24+ the picked Uri is resolved to a file path and then wrapped again
-                    // through FileProvider before being handed to the crop activity.
+                    // On 24+ a picked Uri that resolves to a file path is wrapped again through
+                    // FileProvider before being handed to the crop activity; otherwise it is passed as is.
                     String filePath = getRealFilePath(this, intent.getData());
+                    if (filePath == null) {
+                        startPhotoZoom(intent.getData());
+                        break;
+                    }
                     File file = new File(filePath);
                     if (!file.exists()) {
                         try {
@@ -341,6 +361,10 @@ public class PersonDetaActivity extends BaseActivity implements View.OnClickList
     }
 
     public void startPhotoZoom(Uri uri) {
+        if (getSDPath() == null) {
+            Toast.makeText(this,"未找到存储卡，无法存储照片",Toast.LENGTH_LONG).show();
+            return;
+        }
         Intent intent = new Intent("com.android.camera.action.CROP");
         // The crop output gets a fresh timestamped file, created in advance so the crop activity
         // has a target to write to.
