@@ -56,6 +56,10 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
      * Depth currently on screen. It is 0 until the root orgs load, then ranges from 1 to 5.
      */
     private int mLevel;
+    /**
+     * Raised on each org tap and each back, so answers to older requests are dropped.
+     */
+    private int mRequestSeq;
 
     /**
      * This map is reused for every user request, and loadUer overwrites all of its keys on each
@@ -100,6 +104,7 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
         // of the level above and lowers mLevel by one.
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            mRequestSeq++;
             switch (mLevel) {
                 case 1:
                     finish();
@@ -188,16 +193,11 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final PersonBean personBean1 = (PersonBean) commonAdapter.getItem(position);
                 // Tapping an org row below level 5 opens it. The child org request starts first.
-                // The user request is posted 200 ms later, so that normally the org callback
-                // clears and refills the level's list before the users are appended to it.
+                // The user request starts from the org callback, so the org callback clears and
+                // refills the level's list before the users are appended to it.
                 if (mLevel < 5 && !(personBean1.isUser())) {
+                    mRequestSeq++;
                     loadChild(personBean1.getId());
-                    getWindow().getDecorView().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            loadUer(personBean1.getId());
-                        }
-                    }, 200);
                     // mLevel is raised here, synchronously on the main thread and before either
                     // callback runs. Both callbacks therefore read the new level.
                     mLevel++;
@@ -218,7 +218,8 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    private void loadChild(String id) {
+    private void loadChild(final String id) {
+        final int seq = mRequestSeq;
         retrofit.create(TaskApiService.class)
                 .getChildOrgList(id)
                 .subscribeOn(Schedulers.io())
@@ -226,6 +227,9 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
                 .subscribe(new BaseSubscriber<List<OrgListStructure>>(this, false) {
                     @Override
                     public void onSuccess(List<OrgListStructure> orgListStructures) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         // A null list changes nothing. An empty list still clears and shows the
                         // level, so loadUer can then append users to it.
                         if (orgListStructures != null) {
@@ -280,6 +284,7 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
                                     break;
                             }
                         }
+                        loadUer(id);
                     }
                 });
     }
@@ -295,6 +300,7 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadUer(String id) {
+        final int seq = mRequestSeq;
         // The request asks for page 1 with at most 100 users, sorted by user_id in descending
         // order. Users after the first 100 of an org are never listed.
         MPUser.put("sort", "user_id");
@@ -312,7 +318,7 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
                     public void onSuccess(UserListStructure structure) {
                         // Rows are appended to the current level's list without clearing it, so
                         // they follow the orgs that loadChild put there.
-                        if (structure.getSuccess() && structure.getRows() != null) {
+                        if (structure.getSuccess() && structure.getRows() != null && seq == mRequestSeq) {
                             switch (mLevel) {
                                 // Level 1 appends to listOne, just like the deeper levels do.
                                 case 1:
@@ -393,6 +399,7 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
+                mRequestSeq++;
                 switch (mLevel) {
                     case 1:
                         finish();
