@@ -54,6 +54,10 @@ public class PersonSelectMoreActivity extends BaseActivity implements View.OnCli
      */
     private int mLevel;//人员上级层级
     /**
+     * Raised on each org tap and each back, so answers to older requests are dropped.
+     */
+    private int mRequestSeq;
+    /**
      * Query map for getUserList. It is reused across calls, and every key is written again before
      * each request.
      */
@@ -89,6 +93,7 @@ public class PersonSelectMoreActivity extends BaseActivity implements View.OnCli
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
+                    mRequestSeq++;
                     switch (mLevel) {
                         case 1:
                             this.finish();
@@ -189,17 +194,11 @@ public class PersonSelectMoreActivity extends BaseActivity implements View.OnCli
                 // Org rows open one level deeper only below level 5. An org row at level 5 falls
                 // through to the toast branch.
                 if (mLevel < 5 && !personBean.isUser()) {
-                    loadChild(personBean.getId());
+                    mRequestSeq++;
                     // Child orgs and users of the clicked org are requested separately.
                     // loadChild's callback clears the new level's list before filling it, and
-                    // loadUer's callback appends to that list. The 200 ms delay on the user
-                    // request lets the orgs be listed first when the responses arrive in order.
-                    PersonSelectMoreActivity.this.getWindow().getDecorView().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            loadUer(personBean.getId());
-                        }
-                    }, 200);
+                    // then starts loadUer, whose callback appends to that list.
+                    loadChild(personBean.getId());
                     // Raised at once, before either response arrives, so both callbacks pick the
                     // list of the new level.
                     mLevel = mLevel + 1;
@@ -207,7 +206,7 @@ public class PersonSelectMoreActivity extends BaseActivity implements View.OnCli
                     // Toggle by id, so a second tap on a selected user deselects it. Selections
                     // stay across levels because they are keyed by id, not by row position.
                     if (userListId.contains(personBean.getUserNameId())) {
-                        userList.remove(personBean.getUserName());
+                        userList.remove(userListId.indexOf(personBean.getUserNameId()));
                         userListId.remove(personBean.getUserNameId());
                     } else {
                         userList.add(personBean.getUserName());
@@ -225,12 +224,16 @@ public class PersonSelectMoreActivity extends BaseActivity implements View.OnCli
     /**
      * 加载区域列表数据
      */
-    private void loadChild(String id) {
+    private void loadChild(final String id) {
+        final int seq = mRequestSeq;
         //AndroidSchedulers.mainThread  回调在主线程
         //Schedulers.io() 耗时操作在子线程
         retrofit.create(TaskApiService.class).getChildOrgList(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<List<OrgListStructure>>(this, false) {
             @Override
             public void onSuccess(List<OrgListStructure> result) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // A null result leaves the displayed list as it is. An empty one clears the
                 // level's list and shows it empty, and users from loadUer may follow.
                 if (result != null) {
@@ -279,6 +282,7 @@ public class PersonSelectMoreActivity extends BaseActivity implements View.OnCli
                             break;
                     }
                 }
+                loadUer(id);
             }
         });
     }
@@ -299,6 +303,7 @@ public class PersonSelectMoreActivity extends BaseActivity implements View.OnCli
      * @param id
      */
     private void loadUer(String id) {
+        final int seq = mRequestSeq;
         // Only the first page of up to 100 users is requested, sorted by user_id descending. Users
         // beyond that are not listed.
         MPUser.put("sort", "user_id");
@@ -314,7 +319,7 @@ public class PersonSelectMoreActivity extends BaseActivity implements View.OnCli
             public void onSuccess(UserListStructure result) {
                 // Users are appended after the orgs already in the level's list, and then the
                 // adapter is refilled with that whole list.
-                if (result.getSuccess() && result.getRows() != null) {
+                if (result.getSuccess() && result.getRows() != null && seq == mRequestSeq) {
                     switch (mLevel) {
                         case 1:
                             if (result.getRows().size() > 0) {
@@ -424,6 +429,7 @@ public class PersonSelectMoreActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.back:
                 // Mirrors the back key handling in onKeyDown, so keep the two in step.
+                mRequestSeq++;
                 switch (mLevel) {
                     case 1:
                         this.finish();
