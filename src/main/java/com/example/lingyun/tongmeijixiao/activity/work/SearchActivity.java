@@ -92,8 +92,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Filters by case-sensitive substring of the menu name and builds a new adapter on
-                // each change. An empty query is ignored, so clearing the box keeps the last
-                // filtered result instead of the full list.
+                // each change. An empty query restores the full list.
                 if (list != null) {
                     if (newText != null && newText.length() > 0) {
                         youSearchList.clear();
@@ -103,6 +102,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             }
                         }
                         initAdapter(youSearchList);
+                    } else {
+                        initAdapter(list);
                     }
                 }
                 return false;
