@@ -93,9 +93,11 @@ public class DuoMeiTiListActivity extends BaseActivity implements View.OnClickLi
 
         // The content fragment is added only once the type list has arrived, so it is absent while
         // the request is pending.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rl_dmtzb_content, new DMTZBMainFragment());
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_dmtzb_content) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.rl_dmtzb_content, new DMTZBMainFragment());
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
