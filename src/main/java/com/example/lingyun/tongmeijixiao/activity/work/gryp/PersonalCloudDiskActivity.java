@@ -116,6 +116,10 @@ public class PersonalCloudDiskActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_cloud_disk);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            selfCloudDiskFragment = (SelfCloudDiskFragment) fragmentManager.findFragmentByTag("gryp_self");
+            commentCloudDiskFragment = (CommentCloudDiskFragment) fragmentManager.findFragmentByTag("gryp_comment");
+        }
         initView();
         setListener();
     }
@@ -289,13 +293,10 @@ public class PersonalCloudDiskActivity extends BaseActivity implements View.OnCl
                     final ArrayList<String> imageList = data.getStringArrayListExtra("selectItems");
                     // Only the first selected path is uploaded, even when several were picked.
                     File file = new File(imageList.get(0));
-                    // A missing path is created as an empty file before the size check runs.
+                    // A missing path is reported and nothing is uploaded.
                     if (!file.exists()) {
-                        try {
-                            file.createNewFile();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                        Toast.makeText(context, "文件不存在", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     // The limit is strictly below 100 * 1024 * 1024 = 104,857,600 bytes. A file of
                     // exactly that size is rejected.
@@ -406,7 +407,7 @@ public class PersonalCloudDiskActivity extends BaseActivity implements View.OnCl
                 case R.id.rb_comment_cloud_disk:
                     if (commentCloudDiskFragment == null) {
                         commentCloudDiskFragment = new CommentCloudDiskFragment();
-                        transaction.add(R.id.fl_content, commentCloudDiskFragment);
+                        transaction.add(R.id.fl_content, commentCloudDiskFragment, "gryp_comment");
                     } else {
                         transaction.show(commentCloudDiskFragment);
                     }
@@ -417,7 +418,7 @@ public class PersonalCloudDiskActivity extends BaseActivity implements View.OnCl
                 case R.id.rb_self_cloud_disk:
                     if (selfCloudDiskFragment == null) {
                         selfCloudDiskFragment = new SelfCloudDiskFragment();
-                        transaction.add(R.id.fl_content, selfCloudDiskFragment);
+                        transaction.add(R.id.fl_content, selfCloudDiskFragment, "gryp_self");
                     } else {
                         transaction.show(selfCloudDiskFragment);
                     }
