@@ -124,7 +124,9 @@ public class PersonalCloudDiskDataActivity extends BaseActivity implements View.
                 }
             } else {
                 // On a failed progress event the progress row is removed whichever folder is open.
-                recycleCloudDiskAdapter.removeUpLoad();
+                if (null != recycleCloudDiskAdapter) {
+                    recycleCloudDiskAdapter.removeUpLoad();
+                }
             }
         }
     }
@@ -165,14 +167,17 @@ public class PersonalCloudDiskDataActivity extends BaseActivity implements View.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (1 == mFolders.size()) {
-                finish();
-                setActivityOutAnim();
-            } else {
-                mFolders.remove(mFolders.size() - 1);
-                tvTitile.setText(mFolders.get(mFolders.size() - 1).getName());
-                getData(mFolders.get(mFolders.size() - 1).getId());
+            if (event.getRepeatCount() == 0) {
+                if (1 == mFolders.size()) {
+                    finish();
+                    setActivityOutAnim();
+                } else {
+                    mFolders.remove(mFolders.size() - 1);
+                    tvTitile.setText(mFolders.get(mFolders.size() - 1).getName());
+                    getData(mFolders.get(mFolders.size() - 1).getId());
+                }
             }
+            return true;
         }
         return false;
     }
