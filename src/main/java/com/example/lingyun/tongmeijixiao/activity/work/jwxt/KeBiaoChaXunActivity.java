@@ -255,9 +255,9 @@ public class KeBiaoChaXunActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Returns the text between the first occurrence of start and the first occurrence of end, or
-     * the string "null" when either marker is absent. end must occur after start, or substring
-     * throws.
+     * Returns the text between the first occurrence of start and the first occurrence of end after
+     * it, or the string "null" when either marker is absent. An end that occurs only before start
+     * also gives "null".
      */
     public String getInsideString(String fullString, String start, String end) {
         if (!fullString.contains(start)) {
@@ -267,7 +267,10 @@ public class KeBiaoChaXunActivity extends BaseActivity implements View.OnClickLi
             return "null";
         }
         int startIndex = fullString.indexOf(start);
-        int endIndex = fullString.indexOf(end);
+        int endIndex = fullString.indexOf(end, startIndex + start.length());
+        if (endIndex < 0) {
+            return "null";
+        }
         return fullString.substring(startIndex + start.length(), endIndex);
     }
 
@@ -317,6 +320,12 @@ public class KeBiaoChaXunActivity extends BaseActivity implements View.OnClickLi
                     break;
                 case 3:
                     tvKbcxXibu.setText(data.getStringExtra("name"));
+                    if (!TextUtils.equals(mXiBuId, data.getStringExtra("id"))) {
+                        tvKbcxXueduan.setText("");
+                        mXueNianId = null;
+                        tvKbcxBanji.setText("");
+                        mBanJiId = null;
+                    }
                     mXiBuId = data.getStringExtra("id");
                     break;
                 case 4:
