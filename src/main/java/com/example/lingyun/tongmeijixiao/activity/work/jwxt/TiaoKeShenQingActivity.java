@@ -70,6 +70,13 @@ public class TiaoKeShenQingActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tiao_ke_shen_qing);
         ButterKnife.bind(this);
+        // After recreation the fragment manager restores the added fragments; take them back.
+        if (savedInstanceState != null) {
+            tksqCreateFragment = (TKSQCreateFragment) fragmentManager.findFragmentByTag("create");
+            tksqTodoFragment = (TKSQTodoFragment) fragmentManager.findFragmentByTag("todo");
+            tksqDoneFragment = (TKSQDoneFragment) fragmentManager.findFragmentByTag("done");
+            tksqManagerFragment = (TKSQManagerFragment) fragmentManager.findFragmentByTag("manager");
+        }
         // setListener must run before initView. It registers the tab listener and then checks the
         // create tab, so that page is the default. initView may then check another tab from the
         // intent, and that later check decides the start page.
@@ -139,7 +146,7 @@ public class TiaoKeShenQingActivity extends BaseActivity implements View.OnClick
                 // its views and state survive tab switches.
                 if (tksqCreateFragment == null) {
                     tksqCreateFragment = new TKSQCreateFragment();
-                    transaction.add(R.id.fl_shenpi_container, tksqCreateFragment);
+                    transaction.add(R.id.fl_shenpi_container, tksqCreateFragment, "create");
                 } else {
                     transaction.show(tksqCreateFragment);
                 }
@@ -149,7 +156,7 @@ public class TiaoKeShenQingActivity extends BaseActivity implements View.OnClick
             case R.id.rb_shenpi_todo:
                 if (tksqTodoFragment == null) {
                     tksqTodoFragment = new TKSQTodoFragment();
-                    transaction.add(R.id.fl_shenpi_container, tksqTodoFragment);
+                    transaction.add(R.id.fl_shenpi_container, tksqTodoFragment, "todo");
                 } else {
                     transaction.show(tksqTodoFragment);
                 }
@@ -159,7 +166,7 @@ public class TiaoKeShenQingActivity extends BaseActivity implements View.OnClick
             case R.id.rb_shenpi_done:
                 if (tksqDoneFragment == null) {
                     tksqDoneFragment = new TKSQDoneFragment();
-                    transaction.add(R.id.fl_shenpi_container, tksqDoneFragment);
+                    transaction.add(R.id.fl_shenpi_container, tksqDoneFragment, "done");
                 } else {
                     transaction.show(tksqDoneFragment);
                 }
@@ -169,7 +176,7 @@ public class TiaoKeShenQingActivity extends BaseActivity implements View.OnClick
             case R.id.rb_shenpi_manager:
                 if (tksqManagerFragment == null) {
                     tksqManagerFragment = new TKSQManagerFragment();
-                    transaction.add(R.id.fl_shenpi_container, tksqManagerFragment);
+                    transaction.add(R.id.fl_shenpi_container, tksqManagerFragment, "manager");
                 } else {
                     transaction.show(tksqManagerFragment);
                 }
