@@ -197,11 +197,14 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
         shanchu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row leaves the screen before the server answers. On success the list is
-                // reloaded from the server anyway.
-                llGouwumingxi.removeView(itemView);
-                DeleteCaiGouList(data.getId());
-                itemViews.remove(itemView);
+                // A saved row leaves the screen when the list is reloaded after the server
+                // confirms the delete. A row that was never saved is only removed locally.
+                if (data.getId() != null) {
+                    DeleteCaiGouList(data.getId());
+                } else {
+                    llGouwumingxi.removeView(itemView);
+                    itemViews.remove(itemView);
+                }
             }
         });
         rlwupindanwei.setOnClickListener(new View.OnClickListener() {
@@ -359,8 +362,8 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
                 setActivityInAnim();
                 break;
             case R.id.rl_cggl_shenqingriqi:
-                // The picker is rebuilt on each tap, and the date text is first reset to the
-                // current time, so the picker opens at now rather than at the earlier choice.
+                // The picker is rebuilt on each tap, and an empty date text is first set to the
+                // current time, so the picker opens at the earlier choice or at now.
                 initDatePicker();
                 customDatePicker.show(tvCgglShenqingriqi.getText().toString());
                 break;
@@ -477,7 +480,9 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
         // Uses the same pattern as the picker bounds given below.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String text = sdf.format(new Date(systemTime));
-        tvCgglShenqingriqi.setText(text);
+        if (TextUtils.isEmpty(tvCgglShenqingriqi.getText())) {
+            tvCgglShenqingriqi.setText(text);
+        }
         // 通过自定义控件，初始化时间选择器
         customDatePicker = new CustomDatePicker(this, "采购时间", new CustomDatePicker.ResultHandler() {
             @Override
