@@ -63,6 +63,13 @@ public class CaiGouGuanLiActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cai_gou_guan_li);
+        if (savedInstanceState != null) {
+            cgglCreateFragment = (CGGLCreateFragment) fragmentManager.findFragmentByTag(CGGLCreateFragment.class.getName());
+            cgglTodoFragment = (CGGLTodoFragment) fragmentManager.findFragmentByTag(CGGLTodoFragment.class.getName());
+            cgglDoneFragment = (CGGLDoneFragment) fragmentManager.findFragmentByTag(CGGLDoneFragment.class.getName());
+            cgglManagerFragment = (CGGLManagerFragment) fragmentManager.findFragmentByTag(CGGLManagerFragment.class.getName());
+            cgglPingGuFragment = (CGGLPingGuMainFragment) fragmentManager.findFragmentByTag(CGGLPingGuMainFragment.class.getName());
+        }
 
         // Order matters. Binding must come before setListener, because the listener setup uses the
         // bound fields. setListener must come before initView, so that a tab checked from
@@ -144,7 +151,7 @@ public class CaiGouGuanLiActivity extends BaseActivity implements View.OnClickLi
                 // A null field means this tab has never been opened.
                 if (cgglCreateFragment == null) {
                     cgglCreateFragment = new CGGLCreateFragment();
-                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglCreateFragment);
+                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglCreateFragment, CGGLCreateFragment.class.getName());
                 } else {
                     fragmentTransaction.show(cgglCreateFragment);
                 }
@@ -154,7 +161,7 @@ public class CaiGouGuanLiActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_todo:
                 if (cgglTodoFragment == null) {
                     cgglTodoFragment = new CGGLTodoFragment();
-                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglTodoFragment);
+                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglTodoFragment, CGGLTodoFragment.class.getName());
                 } else {
                     fragmentTransaction.show(cgglTodoFragment);
                 }
@@ -164,7 +171,7 @@ public class CaiGouGuanLiActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_done:
                 if (cgglDoneFragment == null) {
                     cgglDoneFragment = new CGGLDoneFragment();
-                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglDoneFragment);
+                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglDoneFragment, CGGLDoneFragment.class.getName());
                 } else {
                     fragmentTransaction.show(cgglDoneFragment);
                 }
@@ -174,7 +181,7 @@ public class CaiGouGuanLiActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_manager:
                 if (cgglManagerFragment == null) {
                     cgglManagerFragment = new CGGLManagerFragment();
-                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglManagerFragment);
+                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglManagerFragment, CGGLManagerFragment.class.getName());
                 } else {
                     fragmentTransaction.show(cgglManagerFragment);
                 }
@@ -184,7 +191,7 @@ public class CaiGouGuanLiActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_pingu:
                 if (cgglPingGuFragment == null) {
                     cgglPingGuFragment = new CGGLPingGuMainFragment();
-                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglPingGuFragment);
+                    fragmentTransaction.add(R.id.fl_shenpi_container, cgglPingGuFragment, CGGLPingGuMainFragment.class.getName());
                 } else {
                     fragmentTransaction.show(cgglPingGuFragment);
                 }
