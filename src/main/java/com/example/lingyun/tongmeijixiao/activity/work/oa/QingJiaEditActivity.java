@@ -350,7 +350,7 @@ public class QingJiaEditActivity extends TakePhotoActivity implements View.OnCli
                 "&courseArrangement=" + encodeParam(mKeChengAnPai) +
                 "&reason=" + encodeParam(mQingJiaShiYou);
 
-        if (mPhotoList != null && mPhotoList.size() > 0) {
+        if (imgList.length() > 0) {
             s = s + imgList;
         }
 
@@ -432,15 +432,20 @@ public class QingJiaEditActivity extends TakePhotoActivity implements View.OnCli
             return false;
         }
         if (mQingJiaLeiXing.equals("婚假")) {
-            if (mPhotoList.size() < 1) {
+            if (mPhotoList.size() < 1 && (oldFuJianList == null || oldFuJianList.isEmpty())) {
                 Toast.makeText(this, "婚假请上传相关证明", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
         if (mQingJiaLeiXing.equals("病假")) {
-            if (mPhotoList.size() < 1) {
-                if (Integer.valueOf(mQingJiaTianShu) > 2) {
-                    Toast.makeText(this, "病假大于两天请上传相关证明", Toast.LENGTH_SHORT).show();
+            if (mPhotoList.size() < 1 && (oldFuJianList == null || oldFuJianList.isEmpty())) {
+                try {
+                    if (Integer.valueOf(mQingJiaTianShu) > 2) {
+                        Toast.makeText(this, "病假大于两天请上传相关证明", Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请填写正确的请假天数", Toast.LENGTH_SHORT).show();
                     return false;
                 }
 
@@ -456,7 +461,9 @@ public class QingJiaEditActivity extends TakePhotoActivity implements View.OnCli
         //获取当前时间
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String now = simpleDate.format(new Date());
-        tvQjglKaishiriqi.setText(now);
+        if (TextUtils.isEmpty(tvQjglKaishiriqi.getText())) {
+            tvQjglKaishiriqi.setText(now);
+        }
 
         customDatePickerKSRQ = new CustomDatePicker(QingJiaEditActivity.this, "开始日期",
                 new CustomDatePicker.ResultHandler() {
@@ -476,7 +483,9 @@ public class QingJiaEditActivity extends TakePhotoActivity implements View.OnCli
 
         SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String now = simpleDate.format(new Date());
-        tvQjglJiezhiriqi.setText(now);
+        if (TextUtils.isEmpty(tvQjglJiezhiriqi.getText())) {
+            tvQjglJiezhiriqi.setText(now);
+        }
 
 
         customDatePickerJZRQ = new CustomDatePicker(QingJiaEditActivity.this, "截止日期",
@@ -600,7 +609,7 @@ public class QingJiaEditActivity extends TakePhotoActivity implements View.OnCli
                     public void onError(Throwable e) {
                         dialog.dismiss();
 
-                        mPhotoList.clear();
+                        mPhotoList.remove(mPhotoList.size() - 1);
                         photoAdapter.notifyDataSetChanged();
                         Toast.makeText(QingJiaEditActivity.this, "上传失败,请重新上传", Toast.LENGTH_SHORT).show();
                     }
