@@ -148,8 +148,8 @@ public class YongCheEditActivity extends BaseActivity implements View.OnClickLis
                 startActivityForResult(new Intent(this, PersonSelectMoreActivity.class), 1);
                 break;
             case R.id.rl_ycgl_jiezhiriqi:
-                // init writes the current time into the field first, so show() always receives the
-                // current time, not the previously chosen value.
+                // init writes the current time only into an empty field, so show() receives the
+                // previously chosen value, or the current time when there is none.
                 initDatePickerJSRQ();
                 customDatePickerJZRQ.show(tvYcglJiezhiriqi.getText().toString());
                 break;
@@ -273,9 +273,11 @@ public class YongCheEditActivity extends BaseActivity implements View.OnClickLis
     private void initDatePickerKSRQ() {
         //获取当前时间
         final String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        // The field keeps the current time even if the picker is closed without a choice. The time
-        // uses the same "yyyy-MM-dd HH:mm" pattern as beginTime and endTime.
-        tvYcglKaishiriqi.setText(now);
+        // An empty field gets the current time, which it keeps even if the picker is closed without
+        // a choice. The time uses the same "yyyy-MM-dd HH:mm" pattern as beginTime and endTime.
+        if (TextUtils.isEmpty(tvYcglKaishiriqi.getText())) {
+            tvYcglKaishiriqi.setText(now);
+        }
 
         //设置日期滚轮开始日期
         final String beginTime = "2000-01-01 00:00";
@@ -299,8 +301,10 @@ public class YongCheEditActivity extends BaseActivity implements View.OnClickLis
     private void initDatePickerJSRQ() {
         //获取当前时间
         final String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        // Same as the start date: the field is reset to the current time before the picker opens.
-        tvYcglJiezhiriqi.setText(now);
+        // Same as the start date: an empty field is set to the current time before the picker opens.
+        if (TextUtils.isEmpty(tvYcglJiezhiriqi.getText())) {
+            tvYcglJiezhiriqi.setText(now);
+        }
 
         //设置日期滚轮开始日期
         final String beginTime = "2000-01-01 00:00";
