@@ -64,6 +64,13 @@ public class YongCheGuanLiActivity extends BaseActivity implements  View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yong_che_guan_li);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            ycglLingQuFragment = (YCGLLingQuFragment) fragmentManager.findFragmentByTag("ycgl_lingqu");
+            ycglCreateFragment = (YCGLCreateFragment) fragmentManager.findFragmentByTag("ycgl_create");
+            ycglTodoFragment = (YCGLTodoFragment) fragmentManager.findFragmentByTag("ycgl_todo");
+            ycglDoneFragment = (YCGLDoneFragment) fragmentManager.findFragmentByTag("ycgl_done");
+            ycglManagerFragment = (YCGLManagerFragment) fragmentManager.findFragmentByTag("ycgl_manager");
+        }
 
         // Order matters here. The checked-change listener must be set before any setChecked call,
         // or the first tab's fragment would never be added.
@@ -130,7 +137,7 @@ public class YongCheGuanLiActivity extends BaseActivity implements  View.OnClick
                 // its state between tab switches.
                 if (ycglLingQuFragment == null) {
                     ycglLingQuFragment = new YCGLLingQuFragment();
-                    transaction.add(R.id.fl_shenpi_container, ycglLingQuFragment);
+                    transaction.add(R.id.fl_shenpi_container, ycglLingQuFragment, "ycgl_lingqu");
                 } else {
                     transaction.show(ycglLingQuFragment);
                 }
@@ -141,7 +148,7 @@ public class YongCheGuanLiActivity extends BaseActivity implements  View.OnClick
             case R.id.rb_shenpi_create:// 新建
                 if (ycglCreateFragment == null) {
                     ycglCreateFragment = new YCGLCreateFragment();
-                    transaction.add(R.id.fl_shenpi_container, ycglCreateFragment);
+                    transaction.add(R.id.fl_shenpi_container, ycglCreateFragment, "ycgl_create");
                 } else {
                     transaction.show(ycglCreateFragment);
                 }
@@ -151,7 +158,7 @@ public class YongCheGuanLiActivity extends BaseActivity implements  View.OnClick
             case R.id.rb_shenpi_todo:// 待审
                 if (ycglTodoFragment == null) {
                     ycglTodoFragment = new YCGLTodoFragment();
-                    transaction.add(R.id.fl_shenpi_container, ycglTodoFragment);
+                    transaction.add(R.id.fl_shenpi_container, ycglTodoFragment, "ycgl_todo");
                 } else {
                     transaction.show(ycglTodoFragment);
                 }
@@ -161,7 +168,7 @@ public class YongCheGuanLiActivity extends BaseActivity implements  View.OnClick
             case R.id.rb_shenpi_done:// 已审
                 if (ycglDoneFragment == null) {
                     ycglDoneFragment = new YCGLDoneFragment();
-                    transaction.add(R.id.fl_shenpi_container, ycglDoneFragment);
+                    transaction.add(R.id.fl_shenpi_container, ycglDoneFragment, "ycgl_done");
                 } else {
                     transaction.show(ycglDoneFragment);
                 }
@@ -171,7 +178,7 @@ public class YongCheGuanLiActivity extends BaseActivity implements  View.OnClick
             case R.id.rb_shenpi_manager:// 管理
                 if (ycglManagerFragment == null) {
                     ycglManagerFragment = new YCGLManagerFragment();
-                    transaction.add(R.id.fl_shenpi_container, ycglManagerFragment);
+                    transaction.add(R.id.fl_shenpi_container, ycglManagerFragment, "ycgl_manager");
                 } else {
                     transaction.show(ycglManagerFragment);
                 }
