@@ -103,6 +103,8 @@ public class PushTest {
                     started.getStringExtra("process"));
             assertTrue(e.getKey(), !Start.open(started).isFinishing());
         }
+        // 签到页一打开就申请定位权限
+        shadowOf(app).clearNextStartedActivities();
         // 不认识的流程、缺少 processType：不打开任何页面
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("process", "unknownProcess").putExtra("processType", "notice"));
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("process", "carApplyProcess"));

@@ -69,6 +69,11 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         // Binding must come after setContentView. Every view is looked up as required, so a
         // missing view throws.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            signInFragment = (SignInFragment) fragmentManager.findFragmentByTag("signin_qiandao");
+            recordFragment = (RecordFragment) fragmentManager.findFragmentByTag("signin_record");
+            statisticsFragment = (StatisticsFragment) fragmentManager.findFragmentByTag("signin_statistics");
+        }
 
         component = DaggerSignInActivityComponent.builder()
                 .appComponent(getAppComponent())
@@ -114,6 +119,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 
     private void setListener() {
         back.setOnClickListener(this);
+        rgSignInBottomMenu.clearCheck();
         rgSignInBottomMenu.setOnCheckedChangeListener(this);
         // This must come after setOnCheckedChangeListener. Only a change of checked state reaches
         // onCheckedChanged, which adds the first fragment.
@@ -160,7 +166,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                 // Created lazily on first selection, and never removed afterwards.
                 if (signInFragment == null) {
                     signInFragment = new SignInFragment();
-                    transaction.add(R.id.fl_sign_in_container, signInFragment);
+                    transaction.add(R.id.fl_sign_in_container, signInFragment, "signin_qiandao");
                 } else {
                     transaction.show(signInFragment);
                 }
@@ -171,7 +177,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             case R.id.rb_sign_in_record:
                 if (recordFragment == null) {
                     recordFragment = new RecordFragment();
-                    transaction.add(R.id.fl_sign_in_container, recordFragment);
+                    transaction.add(R.id.fl_sign_in_container, recordFragment, "signin_record");
                 } else {
                     transaction.show(recordFragment);
                 }
@@ -181,7 +187,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
             case R.id.rb_sign_in_statistics:
                 if (statisticsFragment == null) {
                     statisticsFragment = new StatisticsFragment();
-                    transaction.add(R.id.fl_sign_in_container, statisticsFragment);
+                    transaction.add(R.id.fl_sign_in_container, statisticsFragment, "signin_statistics");
                 } else {
                     transaction.show(statisticsFragment);
                 }
