@@ -65,6 +65,12 @@ public class WeiXiuChuLiActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wei_xiu_chu_li);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            wxclDaiChuLiFragment = (WXCLDaiChuLiFragment) fragmentManager.findFragmentByTag(WXCLDaiChuLiFragment.class.getName());
+            wxclTodoFragment = (WXCLTodoFragment) fragmentManager.findFragmentByTag(WXCLTodoFragment.class.getName());
+            wxclDoneFragment = (WXCLDoneFragment) fragmentManager.findFragmentByTag(WXCLDoneFragment.class.getName());
+            wxclManagerFragment = (WXCLManagerFragment) fragmentManager.findFragmentByTag(WXCLManagerFragment.class.getName());
+        }
         initView();
         setListener();
     }
@@ -111,7 +117,7 @@ public class WeiXiuChuLiActivity extends BaseActivity implements View.OnClickLis
                 // means the fragment is already in the container.
                 if (wxclDaiChuLiFragment == null) {
                     wxclDaiChuLiFragment = new WXCLDaiChuLiFragment();
-                    ft.add(R.id.fl_shenpi_container, wxclDaiChuLiFragment);
+                    ft.add(R.id.fl_shenpi_container, wxclDaiChuLiFragment, WXCLDaiChuLiFragment.class.getName());
                 } else {
                     ft.show(wxclDaiChuLiFragment);
                 }
@@ -121,7 +127,7 @@ public class WeiXiuChuLiActivity extends BaseActivity implements View.OnClickLis
             case R.id.rb_shenpi_todo://处理
                 if (wxclTodoFragment == null) {
                     wxclTodoFragment = new WXCLTodoFragment();
-                    ft.add(R.id.fl_shenpi_container, wxclTodoFragment);
+                    ft.add(R.id.fl_shenpi_container, wxclTodoFragment, WXCLTodoFragment.class.getName());
                 } else {
                     ft.show(wxclTodoFragment);
                 }
@@ -131,7 +137,7 @@ public class WeiXiuChuLiActivity extends BaseActivity implements View.OnClickLis
             case R.id.rb_shenpi_done://已处理
                 if (wxclDoneFragment == null) {
                     wxclDoneFragment = new WXCLDoneFragment();
-                    ft.add(R.id.fl_shenpi_container, wxclDoneFragment);
+                    ft.add(R.id.fl_shenpi_container, wxclDoneFragment, WXCLDoneFragment.class.getName());
                 } else {
                     ft.show(wxclDoneFragment);
                 }
@@ -141,7 +147,7 @@ public class WeiXiuChuLiActivity extends BaseActivity implements View.OnClickLis
             case R.id.rb_shenpi_tongji://统计
                 if (wxclManagerFragment == null) {
                     wxclManagerFragment = new WXCLManagerFragment();
-                    ft.add(R.id.fl_shenpi_container, wxclManagerFragment);
+                    ft.add(R.id.fl_shenpi_container, wxclManagerFragment, WXCLManagerFragment.class.getName());
                 } else {
                     ft.show(wxclManagerFragment);
                 }
