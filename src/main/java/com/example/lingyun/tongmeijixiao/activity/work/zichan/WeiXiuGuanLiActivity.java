@@ -65,6 +65,10 @@ public class WeiXiuGuanLiActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wei_xiu_guan_li);
         ButterKnife.bind(this);
+        wxsbCreateFragment = (WXSBCreateFragment) fragmentManager.findFragmentByTag(WXSBCreateFragment.class.getName());
+        wxsbTodoFragment = (WXSBTodoFragment) fragmentManager.findFragmentByTag(WXSBTodoFragment.class.getName());
+        wxsbDoneFragment = (WXSBDoneFragment) fragmentManager.findFragmentByTag(WXSBDoneFragment.class.getName());
+        wxsbManagerFragment = (WXSBManagerFragment) fragmentManager.findFragmentByTag(WXSBManagerFragment.class.getName());
         // The listener is registered before the create tab is checked. That check goes through
         // onCheckedChanged and adds the first fragment. Reversing the order would leave the
         // container empty.
@@ -137,7 +141,7 @@ public class WeiXiuGuanLiActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_create:
                 if (wxsbCreateFragment == null) {
                     wxsbCreateFragment = new WXSBCreateFragment();
-                    transaction.add(R.id.fl_shenpi_container, wxsbCreateFragment);
+                    transaction.add(R.id.fl_shenpi_container, wxsbCreateFragment, WXSBCreateFragment.class.getName());
                 } else
                     transaction.show(wxsbCreateFragment);
                 tvShenpiTitile.setText("维修申报-申报");
@@ -148,7 +152,7 @@ public class WeiXiuGuanLiActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_todo:
                 if (wxsbTodoFragment == null) {
                     wxsbTodoFragment = new WXSBTodoFragment();
-                    transaction.add(R.id.fl_shenpi_container, wxsbTodoFragment);
+                    transaction.add(R.id.fl_shenpi_container, wxsbTodoFragment, WXSBTodoFragment.class.getName());
                 } else
                     transaction.show(wxsbTodoFragment);
                 tvShenpiTitile.setText("维修申报-待审");
@@ -157,7 +161,7 @@ public class WeiXiuGuanLiActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_done:
                 if (wxsbDoneFragment == null) {
                     wxsbDoneFragment = new WXSBDoneFragment();
-                    transaction.add(R.id.fl_shenpi_container, wxsbDoneFragment);
+                    transaction.add(R.id.fl_shenpi_container, wxsbDoneFragment, WXSBDoneFragment.class.getName());
                 } else
                     transaction.show(wxsbDoneFragment);
                 tvShenpiTitile.setText("维修申报-已审");
@@ -166,7 +170,7 @@ public class WeiXiuGuanLiActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_manager:
                 if (wxsbManagerFragment == null) {
                     wxsbManagerFragment = new WXSBManagerFragment();
-                    transaction.add(R.id.fl_shenpi_container, wxsbManagerFragment);
+                    transaction.add(R.id.fl_shenpi_container, wxsbManagerFragment, WXSBManagerFragment.class.getName());
                 } else
                     transaction.show(wxsbManagerFragment);
                 tvShenpiTitile.setText("维修申报-管理");
