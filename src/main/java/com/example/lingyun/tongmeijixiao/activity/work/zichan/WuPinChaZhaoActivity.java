@@ -60,10 +60,14 @@ public class WuPinChaZhaoActivity extends BaseActivity {
         mXueYuanBianHao = intent.getStringExtra("xueyuanbianhao");
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        WuPinChaXunFragment chazhao = new WuPinChaXunFragment();
+        WuPinChaXunFragment chazhao = (WuPinChaXunFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        boolean restored = chazhao != null;
+        if (!restored) {
+            chazhao = new WuPinChaXunFragment();
+        }
 
-        // Values are set on the fragment before commit, so they are in place before it is
-        // attached.
+        // Values are set on the fragment before commit, so a new fragment has them before it is
+        // attached; a fragment restored by the system gets them again here.
         chazhao.setmXiaoChanZiChanLeiXingId(mXiaoChanZiChanLeiXingId);
         chazhao.setmXiaoChanZiChanLeiXingTwoId(mXiaoChanZiChanLeiXingTwoId);
         chazhao.setmXiaoChanLeiXingId(mXiaoChanLeiXingId);
@@ -71,7 +75,9 @@ public class WuPinChaZhaoActivity extends BaseActivity {
         chazhao.setmJiDiJianSheXiangMuId(mJiDiJianSheXiangMuId);
         chazhao.setmGongSiBianHao(mGongSiBianHao);
         chazhao.setmXueYuanBianHao(mXueYuanBianHao);
-        transaction.add(R.id.fl_content, chazhao);
+        if (!restored) {
+            transaction.add(R.id.fl_content, chazhao);
+        }
         transaction.commit();
     }
 }
