@@ -57,6 +57,11 @@ public class XiaoChanSheBeiActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xiao_chan_she_bei);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            xcsbChaXunFragment = (XCSBWuPinFragment) fragmentManager.findFragmentByTag("chaxun");
+            xcsbWuPinFragment = (WuPinNewFragment) fragmentManager.findFragmentByTag("wupin");
+            xcsbJinCangFragment = (XCSBJinCangFragment) fragmentManager.findFragmentByTag("jincang");
+        }
         initView();
 
         setListener();
@@ -110,7 +115,7 @@ public class XiaoChanSheBeiActivity extends BaseActivity implements View.OnClick
             case R.id.rb_shenpi_jincang:
                 if (xcsbJinCangFragment == null) {
                     xcsbJinCangFragment = new XCSBJinCangFragment();
-                    transaction.add(R.id.fl_shenpi_container, xcsbJinCangFragment);
+                    transaction.add(R.id.fl_shenpi_container, xcsbJinCangFragment, "jincang");
                 } else {
                     transaction.show(xcsbJinCangFragment);
                 }
@@ -122,7 +127,7 @@ public class XiaoChanSheBeiActivity extends BaseActivity implements View.OnClick
                 // only show it again.
                 if (xcsbWuPinFragment == null) {
                     xcsbWuPinFragment = new WuPinNewFragment();
-                    transaction.add(R.id.fl_shenpi_container, xcsbWuPinFragment);
+                    transaction.add(R.id.fl_shenpi_container, xcsbWuPinFragment, "wupin");
                 } else {
                     transaction.show(xcsbWuPinFragment);
                 }
@@ -132,7 +137,7 @@ public class XiaoChanSheBeiActivity extends BaseActivity implements View.OnClick
             case R.id.rb_shenpi_chaxun:
                 if (xcsbChaXunFragment == null) {
                     xcsbChaXunFragment = new XCSBWuPinFragment();
-                    transaction.add(R.id.fl_shenpi_container, xcsbChaXunFragment);
+                    transaction.add(R.id.fl_shenpi_container, xcsbChaXunFragment, "chaxun");
                 } else {
                     transaction.show(xcsbChaXunFragment);
                 }
