@@ -181,9 +181,14 @@ public class ZiChanBaoSunEditActivity extends BaseActivity implements View.OnCli
         // Original value and quantity go out as numbers. Double.valueOf and Integer.valueOf throw
         // NumberFormatException on empty or non-numeric text, and isTrue() does not check these
         // two fields.
-        MPBaoSunList.put("yuanzhi", Double.valueOf(mZiChanYuanZhi));
-        MPBaoSunList.put("inTime", replaceData(mGouRuRiQi));//购入日期
-        MPBaoSunList.put("number", Integer.valueOf(mShuLiang));
+        try {
+            MPBaoSunList.put("yuanzhi", Double.valueOf(mZiChanYuanZhi));
+            MPBaoSunList.put("inTime", replaceData(mGouRuRiQi));//购入日期
+            MPBaoSunList.put("number", Integer.valueOf(mShuLiang));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请填写正确的资产原值和数量", Toast.LENGTH_SHORT).show();
+            return;
+        }
         MPBaoSunList.put("reason", mBaoSunYuanYin);
         MPBaoSunList.put("creator", Constant._USERNAME_);
         MPBaoSunList.put("_username_", Constant._USERNAME_);
