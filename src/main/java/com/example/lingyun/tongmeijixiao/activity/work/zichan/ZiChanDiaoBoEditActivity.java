@@ -130,6 +130,7 @@ public class ZiChanDiaoBoEditActivity extends BaseActivity implements View.OnCli
     private void setListener() {
         back.setOnClickListener(this);
         rlXcsbShenbaobumen.setOnClickListener(this);
+        edtZcdbZichanbianhao.setOnClickListener(this);
         tvCreatComment.setOnClickListener(this);
         tvStartProcess.setOnClickListener(this);
     }
@@ -158,7 +159,7 @@ public class ZiChanDiaoBoEditActivity extends BaseActivity implements View.OnCli
                     comment(true);
                 }
                 break;
-            case R.id.tv_zcdb_zichanbianhao:
+            case R.id.edt_zcdb_zichanbianhao:
                 Toast.makeText(context, "资产编号不可修改", Toast.LENGTH_SHORT).show();
                 break;
             default:
