@@ -112,6 +112,8 @@ public class ZiChanLingYongEditActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onSuccess(XiaoChanLeiBieListStructure structure) {
                         if (structure.getSuccess()) {
+                            leiXingListBeenGDZC.clear();
+                            leiXingListBeenYHP.clear();
                             for (XiaoChanLeiBieListBean bean : structure.getRows()) {
                                 // Category rows are split on one fixed id. The row with that id
                                 // goes to the YHP list and every other row goes to the GDZC list.
@@ -123,13 +125,19 @@ public class ZiChanLingYongEditActivity extends BaseActivity implements View.OnC
                                     leiXingListBeenYHP.add(bean);
                                 }
                             }
+                            for (View itemView : itemViews) {
+                                TextView tvId = (TextView) itemView.findViewById(R.id.tv_zcly_xiaochanleixing_id);
+                                TextView tvName = (TextView) itemView.findViewById(R.id.tv_zcly_xiaochanleixing);
+                                if (!TextUtils.isEmpty(tvId.getText()) && TextUtils.isEmpty(tvName.getText())) {
+                                    tvName.setText(getTypeIdToType(tvId.getText().toString()));
+                                }
+                            }
 
                         }
                     }
                 });
         // This request and the category request above are not ordered against each other. If the
-        // detail arrives first, getTypeIdToType finds no match and the first-level name shows
-        // empty.
+        // detail arrives first, the first-level names are filled in when the categories arrive.
         retrofit.create(ZiChanLingYongApiService.class).getZiChanLingYongDeta(mId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,8 +332,8 @@ public class ZiChanLingYongEditActivity extends BaseActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 // At least one row must stay, and itemViews is the count used for that check. The
-                // row is removed from the screen before the server delete runs, whatever that
-                // delete returns.
+                // row is removed from the screen before the server delete runs. A rejected delete
+                // reloads the rows from the server.
                 if (itemViews != null && itemViews.size() > 1) {
                     llLingyongxinxi.removeView(itemView);
                     itemViews.remove(itemView);
@@ -435,7 +443,7 @@ public class ZiChanLingYongEditActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * The server result is not acted on, because the row has already left the screen.
+     * The row has already left the screen, so a rejected delete reloads the rows from the server.
      */
     private void deleteItem(String id) {
         retrofit.create(ZiChanLingYongApiService.class).deleteItemData(id)
@@ -446,6 +454,9 @@ public class ZiChanLingYongEditActivity extends BaseActivity implements View.OnC
                     public void onSuccess(BaseBean baseBean) {
                         if (baseBean.getSuccess()){
 
+                        } else {
+                            Toast.makeText(ZiChanLingYongEditActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
+                            initView();
                         }
                     }
                 });
@@ -510,10 +521,12 @@ public class ZiChanLingYongEditActivity extends BaseActivity implements View.OnC
     private void initDatePicker() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String   time   =   sdf.format(new   Date());
-        // The field is reset to today's date each time the picker is built. Because of this, the
-        // picker opened in onClick starts from today, not from the loaded time. split(" ")[0]
+        // The field is set to today's date only when it is empty, so the picker opened in onClick
+        // starts from the loaded time. split(" ")[0]
         // keeps only the date, so "yyyy-MM-dd HH:mm" becomes "yyyy-MM-dd".
-        edtZcbsLingyongshijian.setText(time.split(" ")[0]);
+        if (TextUtils.isEmpty(edtZcbsLingyongshijian.getText())) {
+            edtZcbsLingyongshijian.setText(time.split(" ")[0]);
+        }
         customDatePicker = new CustomDatePicker(this, "领用时间", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
