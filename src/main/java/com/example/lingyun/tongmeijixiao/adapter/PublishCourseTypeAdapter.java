@@ -78,6 +78,9 @@ public class PublishCourseTypeAdapter extends RecyclerView.Adapter<PublishCourse
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             mSelectedItem = getAdapterPosition();
             if (mItemListener!=null){
                 mItemListener.onItemClick(types.get(mSelectedItem),mSelectedItem);
