@@ -135,7 +135,11 @@ public class QJGLSelectTypeAdapter<T> extends RecyclerView.Adapter<QJGLSelectTyp
         public void onClick(View view) {
             // The selection is the adapter position at click time, so it tracks the row as it is
             // now.
-            mSelectedItem = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mSelectedItem = position;
             if (mItemListener != null) {
                 mItemListener.onItemClick(items.get(mSelectedItem), mSelectedItem);
             }
