@@ -1,6 +1,8 @@
 package com.example.lingyun.tongmeijixiao.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -84,6 +86,9 @@ public class RecycleTimeTableAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (mSelectPosition == i) {
                     myHolder.list_item_course.setBackground(context.getResources().getDrawable(R.drawable.shape_course_table_bg));
                     myHolder.mCourseName.setTextColor(context.getResources().getColor(R.color.white));
+                } else {
+                    myHolder.list_item_course.setBackground(myHolder.mDefaultBackground);
+                    myHolder.mCourseName.setTextColor(myHolder.mDefaultTextColors);
                 }
                 // The colour cycles through nine shapes by overall position, e.g. i = 10 gives 10
                 // % 9 = 1, the second shape.
@@ -160,11 +165,15 @@ public class RecycleTimeTableAdapter extends RecyclerView.Adapter<RecyclerView.V
     private class MyHolder extends RecyclerView.ViewHolder {
         private TextView mCourseName;
         private RelativeLayout list_item_course;
+        private Drawable mDefaultBackground;
+        private ColorStateList mDefaultTextColors;
 
         MyHolder(View view) {
             super(view);
             mCourseName = view.findViewById(R.id.tv_course_name);
             list_item_course = view.findViewById(R.id.list_item_course);
+            mDefaultBackground = list_item_course.getBackground();
+            mDefaultTextColors = mCourseName.getTextColors();
         }
     }
 
