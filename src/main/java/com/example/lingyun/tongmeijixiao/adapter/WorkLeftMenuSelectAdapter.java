@@ -92,7 +92,11 @@ public class WorkLeftMenuSelectAdapter<T> extends RecyclerView.Adapter<WorkLeftM
         @Override
         public void onClick(View view) {
 
-            mSelectedItem = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mSelectedItem = position;
             if (mItemListener != null) {
                 mItemListener.onItemClick(items.get(mSelectedItem),mSelectedItem);
             }
