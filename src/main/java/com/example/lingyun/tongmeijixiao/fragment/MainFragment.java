@@ -138,6 +138,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Easy
         getActivity().getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 menusBeanUtils = new MenusBeanUtils(((MainActivity) getActivity()).getUserSharedPreferences());
                 List<MenusBean> resultAll = menusBeanUtils.getAllChildList();
                 for (MenusBean bean : resultAll) {
@@ -241,12 +244,14 @@ public class MainFragment extends Fragment implements View.OnClickListener, Easy
                     @Override
                     public void onSuccess(NoticeTypeStructure structure) {
                         if (structure.getSuccess()) {
+                            int num = 0;
                             if (structure.getRows() != null && structure.getRows().size() > 0) {
                                 List<NoticeTypeBean> rows = structure.getRows();
                                 for (NoticeTypeBean bean : rows) {
-                                    NoticeNum += bean.getRate();
+                                    num += bean.getRate();
                                 }
                             }
+                            NoticeNum = num;
 
                             loadData(NoticeNum);
                         } else {
@@ -327,18 +332,18 @@ public class MainFragment extends Fragment implements View.OnClickListener, Easy
         } else if (curFirst < newFirst) {
             //高度提示更新
             needUpgrade = "HIGH";
-        } else if (curSecond < newSecond) {
+        } else if (curFirst == newFirst && curSecond < newSecond) {
             //中度提示更新
             needUpgrade = "MIDDLE";
-        } else if (curThree < newThree) {
+        } else if (curFirst == newFirst && curSecond == newSecond && curThree < newThree) {
             //低度提示更新
             needUpgrade = "LOW";
         }
 
         //不更新的情况，不弹框
-        if (!needUpgrade.equals("PASS")) {
+        if (!needUpgrade.equals("PASS") && !needUpgrade.isEmpty()) {
             VersionNewDialogFragment param = new VersionNewDialogFragment();
-            param.setVersion("LOW");
+            param.setVersion(needUpgrade);
             param.show(getChildFragmentManager(), null);
             param.setCancelable(false);//不能取消
             param.setOnLiickListener(new VersionNewDialogFragment.VersionDownBack() {
@@ -435,6 +440,9 @@ public class MainFragment extends Fragment implements View.OnClickListener, Easy
     private void jumpToCode(final String dataStr) {
         if (dataStr != null) {
             MainCodeBean bean = FastJsonUtils.toBean(dataStr, MainCodeBean.class);
+            if (bean == null || bean.getType() == null) {
+                return;
+            }
             final String type = bean.getType();
             switch (type) {
                 case "zichanxiangqing":
