@@ -78,7 +78,7 @@ public class VersionNewDialogFragment extends DialogFragment implements View.OnC
         } else if (mVersion != null && mVersion.equals("LOW")) {
             rlVersionDelete.setVisibility(View.VISIBLE);
         }
-        context.setText("新版本发布，快来更新吧");
+        context.setText(mContent != null ? mContent : "新版本发布，快来更新吧");
         btnTrue.setText("立即更新");
     }
 
