@@ -93,6 +93,8 @@ public class CreateFolderDialogFragment extends DialogFragment implements View.O
 
     @Override
     public void onDestroyView() {
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(edt_create_folder_name.getWindowToken(), 0);
         super.onDestroyView();
     }
 
@@ -109,11 +111,11 @@ public class CreateFolderDialogFragment extends DialogFragment implements View.O
                     if (createFolderListener != null) {
                         createFolderListener.callback(name);
                     }
+                    dismiss();
                 }else{
                     Toast.makeText(getActivity(),"请输入文件名",Toast.LENGTH_SHORT).show();
                 }
-                // The dialog closes on Sure whether or not a name was entered.
-                dismiss();
+                // The dialog closes on Sure only when a name was entered.
                 break;
         }
     }
