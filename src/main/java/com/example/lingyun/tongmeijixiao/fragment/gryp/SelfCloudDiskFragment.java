@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class SelfCloudDiskFragment extends Fragment implements RecycleCloudDiskA
     private RecycleCloudDiskAdapter recycleCloudDiskAdapter;
     private String ClickFilePath;//点击文件的路径
     private String ClickFileName;//点击文件的名称
+    private Subscription folderSubscription;
 
     //刷新
     public void refresh() {
@@ -136,7 +138,7 @@ public class SelfCloudDiskFragment extends Fragment implements RecycleCloudDiskA
 
     //展示个人云盘信息
     private void initView() {
-        ((PersonalCloudDiskActivity) getActivity()).getAppComponent().getRetrofit().create(CloudDiskService.class)
+        folderSubscription = ((PersonalCloudDiskActivity) getActivity()).getAppComponent().getRetrofit().create(CloudDiskService.class)
                 .getOwnFolder(Constant._USERNAME_)
                 .subscribeOn((Schedulers.io()))
                 .observeOn((AndroidSchedulers.mainThread()))
@@ -329,6 +331,9 @@ public class SelfCloudDiskFragment extends Fragment implements RecycleCloudDiskA
         // Unregister before the views are unbound, so no event handler can run while the view
         // fields are null.
         EventBus.getDefault().unregister(this);
+        if (folderSubscription != null) {
+            folderSubscription.unsubscribe();
+        }
         super.onDestroyView();
         // Unbinding nulls the bound view fields. Nothing may touch them after this call.
         unbinder.unbind();
