@@ -126,7 +126,7 @@ public class ChengJiChaXunFragment extends Fragment{
         webChengjichaxun.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                view.loadUrl(url);
+                view.loadUrl(request.getUrl().toString());
                 return true;
             }
         });
