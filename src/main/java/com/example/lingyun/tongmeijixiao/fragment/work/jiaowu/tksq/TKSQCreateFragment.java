@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,8 @@ public class TKSQCreateFragment extends Fragment implements View.OnClickListener
     private int mZhouShuId = -1;
 
     Unbinder unbinder;
+
+    private Subscription mSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -131,7 +134,7 @@ public class TKSQCreateFragment extends Fragment implements View.OnClickListener
 
     private void comment() {
 
-        ((TiaoKeShenQingActivity) getActivity()).getAppComponent().getRetrofit()
+        mSubscription = ((TiaoKeShenQingActivity) getActivity()).getAppComponent().getRetrofit()
                 .create(JiaoWuApiService.class)
                 .getTiaoKeKeBiao(Constant._USERNAME_, mXueQiXueNianId, mZhouShuId)
                 .subscribeOn(Schedulers.io())
@@ -243,6 +246,9 @@ public class TKSQCreateFragment extends Fragment implements View.OnClickListener
     public void onDestroyView() {
         super.onDestroyView();
 
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
