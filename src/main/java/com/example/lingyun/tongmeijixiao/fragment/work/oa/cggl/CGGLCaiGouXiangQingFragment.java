@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.example.lingyun.tongmeijixiao.BaseActivity;
 import com.example.lingyun.tongmeijixiao.BaseSubscriber;
 import com.example.lingyun.tongmeijixiao.R;
 import com.example.lingyun.tongmeijixiao.activity.work.StartProcessActivity;
@@ -28,6 +29,7 @@ import com.example.lingyun.tongmeijixiao.common.view.ListViewNoScroll;
 import com.example.lingyun.tongmeijixiao.utils.DateFormatUtils;
 import com.example.lingyun.tongmeijixiao.viewholder.BaseViewHolder;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +45,8 @@ public class CGGLCaiGouXiangQingFragment extends Fragment {
     private CommonAdapter<CaiGouDetailList> caiGouDetailListCommonAdapter;
 
     private String mState;
+
+    private Subscription mSubscription;
 
     @BindView(R.id.tv_cgxq_shenqingren)
     TextView tvCgxqShenqingren;
@@ -96,7 +100,7 @@ public class CGGLCaiGouXiangQingFragment extends Fragment {
         // expects CaiGouGuanLiPingGuXiangQingActivity, so a mismatched host throws
         // ClassCastException.
         if (mType == 0) {
-            ((CaiGouXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(CaiGouApiService.class)
+            mSubscription = ((CaiGouXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(CaiGouApiService.class)
                     .getCaiGouDeta(mId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -111,7 +115,7 @@ public class CGGLCaiGouXiangQingFragment extends Fragment {
                         }
                     });
         }else {
-            ((CaiGouGuanLiPingGuXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(CaiGouApiService.class)
+            mSubscription = ((CaiGouGuanLiPingGuXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(CaiGouApiService.class)
                     .getCaiGouDeta(mId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +192,7 @@ public class CGGLCaiGouXiangQingFragment extends Fragment {
                 // The host activity is finished after every click, even when no activity was
                 // started.
                 getActivity().finish();
-                ((CaiGouXiangQingActivity) getActivity()).setActivityInAnim();
+                ((BaseActivity) getActivity()).setActivityInAnim();
             }
         });
     }
@@ -198,6 +202,9 @@ public class CGGLCaiGouXiangQingFragment extends Fragment {
         super.onDestroyView();
         // Releases the bound views when the view is destroyed; the binding throws if unbound
         // twice.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
