@@ -55,6 +55,7 @@ import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -110,6 +111,7 @@ public class CGGLCreateFragment extends TakePhotoFragment implements View.OnClic
 
     private String mShenQingBuMen,mShenQingRiQi,mCaiGouLeiXing,mGouZhiYuanYin ;
     private CustomDatePicker customDatePicker;
+    private Subscription createSubscription;
 
 
 
@@ -227,7 +229,7 @@ public class CGGLCreateFragment extends TakePhotoFragment implements View.OnClic
                 break;
             case R.id.rl_cggl_shenqingriqi:
                 {
-                    // The picker is rebuilt on every click, and that also resets the date text to
+                    // The picker is rebuilt on every click, and an empty date text is first set to
                     // the current time before the picker opens.
                     initDatePicker();
                     customDatePicker.show(tvCgglShenqingriqi.getText().toString());
@@ -355,7 +357,7 @@ public class CGGLCreateFragment extends TakePhotoFragment implements View.OnClic
         MPCaiGou.put("requireTime",requireTime);
         MPCaiGou.put("_username_", Constant._USERNAME_);
         MPCaiGou.put("purchaseDetailEntities",jsonString);
-        ((CaiGouGuanLiActivity)getActivity()).getAppComponent().getRetrofit()
+        createSubscription = ((CaiGouGuanLiActivity)getActivity()).getAppComponent().getRetrofit()
                 .create(CaiGouApiService.class).createCaiGou(MPCaiGou)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -441,7 +443,9 @@ public class CGGLCreateFragment extends TakePhotoFragment implements View.OnClic
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         Date dt = new Date();
         String time = sdf.format(dt);
-        tvCgglShenqingriqi.setText(time);
+        if (TextUtils.isEmpty(tvCgglShenqingriqi.getText())) {
+            tvCgglShenqingriqi.setText(time);
+        }
 
         customDatePicker = new CustomDatePicker(getActivity(), "申请日期", new CustomDatePicker.ResultHandler() {
             @Override
@@ -530,6 +534,9 @@ public class CGGLCreateFragment extends TakePhotoFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (createSubscription != null) {
+            createSubscription.unsubscribe();
+        }
         // After this call, every @BindView field is null.
         unbinder.unbind();
     }
