@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,8 @@ public class CGGLPingGuFragment extends Fragment implements View.OnClickListener
     // 采购参数请求数据对象
     public Map<String, Object> MPCaiGou = new HashMap<>();
     private String mId;
+    private Subscription mDetailSubscription;
+    private Subscription mSubmitSubscription;
 
     @Nullable
     @Override
@@ -89,7 +92,7 @@ public class CGGLPingGuFragment extends Fragment implements View.OnClickListener
         // The arguments bundle must be present, and its "id" is both the fetch key and the id
         // submitted.
         mId = getArguments().getString("id");
-        ((CaiGouGuanLiPingGuXiangQingActivity)getActivity()).getAppComponent().getRetrofit().create(CaiGouApiService.class)
+        mDetailSubscription = ((CaiGouGuanLiPingGuXiangQingActivity)getActivity()).getAppComponent().getRetrofit().create(CaiGouApiService.class)
                 .getCaiGouDeta(mId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +173,12 @@ public class CGGLPingGuFragment extends Fragment implements View.OnClickListener
                 // A row total is computed only when both quantity and price are non-empty. Either
                 // way, the grand total is summed again over all rows.
                 if (!TextUtils.isEmpty(edtShuLiang.getText().toString()) && !TextUtils.isEmpty(edtDanJia.getText().toString())){
-                    String zongJia = getZongjia(edtShuLiang.getText().toString(), edtDanJia.getText().toString());
+                    String zongJia = "0.00";
+                    try {
+                        zongJia = getZongjia(edtShuLiang.getText().toString(), edtDanJia.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // Partial input such as a lone decimal point counts as no price yet.
+                    }
                     tvZongGuJia.setText(zongJia);
                     tvCgxqCaigoujingfei.setText(getAllZongjia()+"");
                 }else{
@@ -202,13 +210,13 @@ public class CGGLPingGuFragment extends Fragment implements View.OnClickListener
      * "0.00" give 37.5, which the caller displays as "37.5".
      */
     private Double getAllZongjia(){
-        double a = 0.0;
+        BigDecimal a = BigDecimal.ZERO;
         for (int i = 0;i<itemViews.size();i++){
             if (!TextUtils.isEmpty(((TextView)itemViews.get(i).findViewById(R.id.tv_cggl_zonggujia)).getText().toString())){
-                a = a + Double.valueOf(((TextView)itemViews.get(i).findViewById(R.id.tv_cggl_zonggujia)).getText().toString());
+                a = a.add(new BigDecimal(((TextView)itemViews.get(i).findViewById(R.id.tv_cggl_zonggujia)).getText().toString()));
             }
         }
-        return a;
+        return a.doubleValue();
     }
 
     /**
@@ -231,8 +239,11 @@ public class CGGLPingGuFragment extends Fragment implements View.OnClickListener
                     Toast.makeText(getActivity(), "请填写完成列表单价", Toast.LENGTH_SHORT).show();
                     return false;
                 }else{
+                    if (TextUtils.isEmpty(zonggujia)){
+                        zonggujia = TextUtils.isEmpty(shuliang) ? "0.00" : getZongjia(shuliang, danjia);
+                    }
                     submitItems.add( new CaiGouDetailList(detailItems.get(i).getId(),
-                            wupinmingcheng,Integer.valueOf(shuliang),wupindanwei, BigDecimal.valueOf(Double.valueOf(danjia)),
+                            wupinmingcheng,TextUtils.isEmpty(shuliang) ? 0 : Integer.valueOf(shuliang),wupindanwei, BigDecimal.valueOf(Double.valueOf(danjia)),
                             xinghaoguige,BigDecimal.valueOf(Double.valueOf(zonggujia))));
                 }
             }
@@ -257,7 +268,7 @@ public class CGGLPingGuFragment extends Fragment implements View.OnClickListener
         MPCaiGou.put("id",mId);
         MPCaiGou.put("expectCost", BigDecimal.valueOf(aDouble));
         MPCaiGou.put("purchaseDetailEntities", caiGouDetailLists);
-        ((CaiGouGuanLiPingGuXiangQingActivity)getActivity()).getAppComponent().getRetrofit().create(CaiGouApiService.class)
+        mSubmitSubscription = ((CaiGouGuanLiPingGuXiangQingActivity)getActivity()).getAppComponent().getRetrofit().create(CaiGouApiService.class)
                 .upCaiGouGuJia(MPCaiGou)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,6 +289,12 @@ public class CGGLPingGuFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
+        if (mSubmitSubscription != null) {
+            mSubmitSubscription.unsubscribe();
+        }
         // This sets the bound views to null, so anything touching them after this point sees null.
         unbinder.unbind();
     }
