@@ -25,6 +25,7 @@ import com.example.lingyun.tongmeijixiao.beans.structure.CaiGouDetaStructure;
 import com.example.lingyun.tongmeijixiao.common.view.ListViewNoScroll;
 import com.example.lingyun.tongmeijixiao.viewholder.BaseViewHolder;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class CGGLPingGuXiangQingFragment extends Fragment {
     @BindView(R.id.lv_cgxq_wupinmingxi)
     ListViewNoScroll lvCgxqWupinmingxi;
     private CommonAdapter<CaiGouDetailList> caiGouDetailListCommonAdapter;
+    private Subscription mSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +74,7 @@ public class CGGLPingGuXiangQingFragment extends Fragment {
         // value means CaiGouXiangQingActivity. Any other host throws ClassCastException. Both
         // branches send the same request.
         if (mPActivity == 0) {
-            ((CaiGouGuanLiPingGuXiangQingActivity) getActivity()).getAppComponent()
+            mSubscription = ((CaiGouGuanLiPingGuXiangQingActivity) getActivity()).getAppComponent()
                     .getRetrofit()
                     .create(CaiGouApiService.class)
                     .getCaiGouDeta(mId)
@@ -89,7 +91,7 @@ public class CGGLPingGuXiangQingFragment extends Fragment {
                         }
                     });
         } else {
-            ((CaiGouXiangQingActivity) getActivity()).getAppComponent()
+            mSubscription = ((CaiGouXiangQingActivity) getActivity()).getAppComponent()
                     .getRetrofit()
                     .create(CaiGouApiService.class)
                     .getCaiGouDeta(mId)
@@ -145,6 +147,9 @@ public class CGGLPingGuXiangQingFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // unbind throws if it is called twice, so this must run once per created view.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }
