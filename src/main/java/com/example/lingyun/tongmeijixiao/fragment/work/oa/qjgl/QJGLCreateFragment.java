@@ -311,8 +311,10 @@ public class QJGLCreateFragment extends TakePhotoFragment implements View.OnClic
 
     //时间选择
     private void initDatePickerKSRQ() {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        tvQjglKaishiriqi.setText(now);
+        if (TextUtils.isEmpty(tvQjglKaishiriqi.getText())) {
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+            tvQjglKaishiriqi.setText(now);
+        }
         customDatePickerKSRQ = new CustomDatePicker(getActivity(), "开始日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
@@ -326,7 +328,9 @@ public class QJGLCreateFragment extends TakePhotoFragment implements View.OnClic
     //时间选择
     private void initDatePickerJSRQ() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        tvQjglJiezhiriqi.setText(now);
+        if (TextUtils.isEmpty(tvQjglJiezhiriqi.getText())) {
+            tvQjglJiezhiriqi.setText(now);
+        }
         customDatePickerJZRQ = new CustomDatePicker(getActivity(), "截止日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
