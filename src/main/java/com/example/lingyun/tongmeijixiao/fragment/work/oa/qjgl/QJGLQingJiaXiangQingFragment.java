@@ -98,7 +98,7 @@ public class QJGLQingJiaXiangQingFragment extends Fragment implements EasyPermis
                 .subscribe(new BaseSubscriber<QingJiaDetaStructure>(getActivity(), false) {
                     @Override
                     public void onSuccess(QingJiaDetaStructure qingJiaDetaStructure) {
-                        if (qingJiaDetaStructure.getSuccess()) {
+                        if (getView() != null && qingJiaDetaStructure.getSuccess()) {
                             loadData(qingJiaDetaStructure.getRows());
                         }
                     }
@@ -110,7 +110,7 @@ public class QJGLQingJiaXiangQingFragment extends Fragment implements EasyPermis
                 .subscribe(new BaseSubscriber<FindQingJiaFuJianStructure>(getActivity(), false) {
                     @Override
                     public void onSuccess(FindQingJiaFuJianStructure findQingJiaFuJianStructure) {
-                        if (findQingJiaFuJianStructure.getSuccess()) {
+                        if (getView() != null && findQingJiaFuJianStructure.getSuccess()) {
                             loadFuJian(findQingJiaFuJianStructure.getRows());
                         }
                     }
