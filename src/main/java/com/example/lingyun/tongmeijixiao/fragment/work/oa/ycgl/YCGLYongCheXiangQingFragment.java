@@ -25,6 +25,7 @@ import com.example.lingyun.tongmeijixiao.beans.YongCheListBean;
 import com.example.lingyun.tongmeijixiao.beans.structure.YongCheDetaStructure;
 import com.example.lingyun.tongmeijixiao.utils.DateFormatUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class YCGLYongCheXiangQingFragment extends Fragment {
 
     private String mId;
     private String mState;
+    private Subscription mDetailSubscription;
     /**
      * Set only when mState is "LINGQU"; otherwise it stays 0.
      */
@@ -92,7 +94,7 @@ public class YCGLYongCheXiangQingFragment extends Fragment {
         Bundle bundle = getArguments();
         mId = bundle.getString("id");
         mState = bundle.getString("state");
-        ((YongCheXiangQingActivity) getActivity())
+        mDetailSubscription = ((YongCheXiangQingActivity) getActivity())
                 .getAppComponent()
                 .getRetrofit()
                 .create(YongCheApiService.class)
@@ -198,6 +200,9 @@ public class YCGLYongCheXiangQingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
         // Views bound by ButterKnife must not be used after this call.
         unbinder.unbind();
     }
