@@ -28,6 +28,7 @@ import com.haibin.calendarview.CalendarView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class RecordFragment extends Fragment {
     private int oldmonth = 0;
     private int oldday = 0;
     private RecyclerRecordAdapter recyclerRecordAdapter;
+    private Subscription recordSubscription;
 
 
     @Nullable
@@ -64,6 +66,14 @@ public class RecordFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recordSubscription != null) {
+            recordSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -103,11 +113,14 @@ public class RecordFragment extends Fragment {
     private void initRecycleView(int year, int month, int day) {
         // Month and day are not zero-padded, so month 3, day 7 gives "-3-7", not "-03-07".
         String time = year + "-" + month + "-" + day;
+        if (recordSubscription != null) {
+            recordSubscription.unsubscribe();
+        }
 
         // The user type picks the endpoint. Any other value sends no request and leaves the list
         // as it was.
         if (Constant.USER_TUPE.equals(Constant.USER_TUPE_LS)) {
-            ((SignInActivity) getActivity())
+            recordSubscription = ((SignInActivity) getActivity())
                     .getAppComponent()
                     .getRetrofit()//获得封装好的请求控制类
                     .create(SignInApiService.class)//建造并传入服务控制接口类
@@ -128,7 +141,7 @@ public class RecordFragment extends Fragment {
 
 
         } else if (Constant.USER_TUPE.equals(Constant.USER_TUPE_XS)) {
-            ((SignInActivity) getActivity())
+            recordSubscription = ((SignInActivity) getActivity())
                     .getAppComponent()
                     .getRetrofit()
                     .create(SignInApiService.class)
