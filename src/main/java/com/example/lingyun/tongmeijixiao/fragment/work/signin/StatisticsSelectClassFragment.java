@@ -67,7 +67,16 @@ public class StatisticsSelectClassFragment extends Fragment implements AdapterVi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mType == null && savedInstanceState != null) {
+            mType = savedInstanceState.getString("mType");
+        }
         initView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mType", mType);
     }
 
     private void initView() {
