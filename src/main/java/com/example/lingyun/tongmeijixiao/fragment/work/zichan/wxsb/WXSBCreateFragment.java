@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,6 +97,9 @@ public class WXSBCreateFragment extends Fragment implements View.OnClickListener
      * The same map is reused on every save; each call overwrites the same four keys.
      */
     private Map<String, Object> MPWeixiu = new HashMap<>();
+
+    private Subscription mCreateSubscription;
+    private Subscription mZiChanSubscription;
 
     @Nullable
     @Override
@@ -196,7 +200,7 @@ public class WXSBCreateFragment extends Fragment implements View.OnClickListener
     private void getZichanMessage() {
 
         WeiXiuApiService apiService = ((WeiXiuGuanLiActivity) getActivity()).getAppComponent().getRetrofit().create(WeiXiuApiService.class);
-        apiService.getZiChanDataList(mZiChanBianHao)
+        mZiChanSubscription = apiService.getZiChanDataList(mZiChanBianHao)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WeiXiuZiChanDataStructure>(getActivity(), false) {
@@ -254,12 +258,12 @@ public class WXSBCreateFragment extends Fragment implements View.OnClickListener
     private void zancun(final boolean isCommit) {
 
         MPWeixiu.put("_username_", Constant._USERNAME_);
-        MPWeixiu.put("assetCode", mZiChanBianHao);
+        MPWeixiu.put("assetCode", edtWxsbZichanbianhao.getText().toString());
         MPWeixiu.put("description", mBaoXiuNeiRong);
         MPWeixiu.put("typeId", mShenBaoLeiXingId);
 
         WeiXiuApiService apiService = ((WeiXiuGuanLiActivity) getActivity()).getAppComponent().getRetrofit().create(WeiXiuApiService.class);
-        apiService.createWeiXiu(MPWeixiu)
+        mCreateSubscription = apiService.createWeiXiu(MPWeixiu)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WeixiuCreatStructure>(getActivity(), false) {
@@ -325,6 +329,12 @@ public class WXSBCreateFragment extends Fragment implements View.OnClickListener
         super.onDestroyView();
         // Each Unbinder can clear its bindings only once; a second call throws
         // IllegalStateException.
+        if (mCreateSubscription != null) {
+            mCreateSubscription.unsubscribe();
+        }
+        if (mZiChanSubscription != null) {
+            mZiChanSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }
