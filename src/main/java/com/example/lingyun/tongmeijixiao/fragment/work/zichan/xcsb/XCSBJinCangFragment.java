@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -202,6 +203,7 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
 
     ///////////保存提交
     private Map<String, Object> MPWPList = new HashMap<>();
+    private Subscription mCommentSubscription;
 
     @Nullable
     @Override
@@ -223,8 +225,8 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Starts both loads on every view creation. The category lists are fields that are only ever
-     * appended to, so a second call adds the same rows again.
+     * Starts both loads on every view creation. The category lists are fields that are cleared
+     * before each load fills them, so a second call does not add the same rows again.
      */
     private void initView() {
         ////////////////////设置类别
@@ -236,6 +238,8 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onSuccess(XiaoChanLeiBieListStructure structure) {
                         if (structure.getSuccess()) {
+                            leiXingListBeenGDZC.clear();
+                            leiXingListBeenYHP.clear();
                             for (XiaoChanLeiBieListBean bean : structure.getRows()) {
                                 // Rows whose id equals this one go to the second list (低值易耗品类别);
                                 // every other row goes to the first (固定资产类别). The 一级分类 picker
@@ -316,8 +320,8 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
 
             case R.id.rl_xcsb_gourushijian:
                 initDatePicker();
-                // initDatePicker has just set this text to now, so the picker starts at the
-                // current time.
+                // initDatePicker sets this text to now only when it is empty, so the picker
+                // starts at the earlier pick or the current time.
                 customDatePicker.show(tvXcsbGourushijian.getText().toString());
                 break;
             case R.id.rl_xcsb_jidijianshexiangmu:
@@ -344,10 +348,9 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
                 ((XiaoChanSheBeiActivity) getActivity()).setActivityInAnim();
                 break;
             case R.id.rl_xcsb_xiaochanleixing:
-                // Only null blocks the picker. After a kind is chosen, or after a successful
-                // submit resets it, the value is a string, so the picker opens. Anything other
-                // than "固定资产" gets the second list.
-                if (mXiaoChanZiChanLeiXingId != null) {
+                // Null or empty blocks the picker, so it opens only after a kind is chosen.
+                // Anything other than "固定资产" gets the second list.
+                if (!TextUtils.isEmpty(mXiaoChanZiChanLeiXingId)) {
                     QJGLSelectTypeDialogFragment<XiaoChanLeiBieListBean> fragment4 = new QJGLSelectTypeDialogFragment<>();
                     fragment4.setmTitle("选择资产一级分类");
                     if ("固定资产".equals(mXiaoChanZiChanLeiXingId)) {
@@ -374,9 +377,9 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
                 }
                 break;
             case R.id.rl_xcsb_xiaochanleixing_two:
-                // Only null blocks the request, so an empty id (set when the kind changes or after
-                // a submit) is still sent to load the second-level list.
-                if (mZiChanFenLeiId != null) {
+                // Null or an empty id (set when the kind changes or after a submit) blocks the
+                // request for the second-level list.
+                if (!TextUtils.isEmpty(mZiChanFenLeiId)) {
                     getZiChanErJiFenLei(mZiChanFenLeiId);
                 } else {
                     Toast.makeText(getActivity(), "请先选择资产一级分类", Toast.LENGTH_SHORT).show();
@@ -500,10 +503,15 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
         MPWPList.put("unit", mDanWei);
         // isTrue only guarantees these three strings are non-empty. Integer.valueOf and
         // Double.valueOf throw NumberFormatException on text that is not a number, such as "1.5"
-        // for the count or "abc" for a value.
-        MPWPList.put("number", Integer.valueOf(mShuLiang));
-        MPWPList.put("yuanzhi", Double.valueOf(mYuanZhi));
-        MPWPList.put("jingzhi", Double.valueOf(mJingZhi));
+        // for the count or "abc" for a value, and the submit then stops with a message.
+        try {
+            MPWPList.put("number", Integer.valueOf(mShuLiang));
+            MPWPList.put("yuanzhi", Double.valueOf(mYuanZhi));
+            MPWPList.put("jingzhi", Double.valueOf(mJingZhi));
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请填写正确的数字", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The purchase time text passes through the activity's replaceData before it is sent.
         MPWPList.put("inTime", ((XiaoChanSheBeiActivity) getActivity()).replaceData(mGouRuShiJian));
         MPWPList.put("model", mGuiGeXingHao);
@@ -520,7 +528,7 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
         MPWPList.put("fapiaodanhao", mFaPiaoDanHao);
         MPWPList.put("description", mMiaoShu);
         MPWPList.put("zhejiu", mLeiJiZheJiu);
-        ((XiaoChanSheBeiActivity) getActivity()).getAppComponent().getRetrofit().create(XiaoChanSheBeiApiService.class)
+        mCommentSubscription = ((XiaoChanSheBeiActivity) getActivity()).getAppComponent().getRetrofit().create(XiaoChanSheBeiApiService.class)
                 .createWuPin(MPWPList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -546,8 +554,8 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
                             tvXcsbCunfangdidian.setText("");
                             edtXcsbNianxian.setText("");
                             tvXcsbZichanzhonglei.setText("");
-                            // Reset to "" rather than null, which the pickers' null checks let
-                            // through.
+                            // Reset to "", which the pickers' empty checks block until a new
+                            // choice is made.
                             mXiaoChanZiChanLeiXingId = "";
                             mZiChanShuXingId = "";
                             tvXcsbZichanshuxing.setText("");
@@ -663,11 +671,13 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
 
     ///////////////////////////////////////选择日期
     private void initDatePicker() {
-        // Writes the current time into the field before the picker is built. The show call then
-        // opens at now each time, not at an earlier pick.
+        // Writes the current time into the field before the picker is built, only when no time
+        // is chosen yet. The show call then opens at an earlier pick if there is one.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String nowTime = sdf.format(new Date());
-        tvXcsbGourushijian.setText(nowTime);
+        if (TextUtils.isEmpty(tvXcsbGourushijian.getText())) {
+            tvXcsbGourushijian.setText(nowTime);
+        }
 
         customDatePicker = new CustomDatePicker(getActivity(), "购入时间", new CustomDatePicker.ResultHandler() {
             @Override
@@ -682,7 +692,11 @@ public class XCSBJinCangFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views. Callbacks that arrive later still reach these fields.
+        // Releases the bound views, after cancelling a pending submit whose callback would
+        // touch them.
+        if (mCommentSubscription != null) {
+            mCommentSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
