@@ -31,6 +31,7 @@ import com.example.lingyun.tongmeijixiao.fragment.work.oa.qjgl.QJGLSelectTypeDia
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -72,6 +73,8 @@ public class XCSBWuPinFragment extends Fragment implements View.OnClickListener 
     private Unbinder unbinder;
 
     private FragmentManager fragmentManager;
+
+    private Subscription mErJiSubscription;
 
     /**
      * Starts as an empty list and is replaced by the server list once the category request
@@ -160,6 +163,8 @@ public class XCSBWuPinFragment extends Fragment implements View.OnClickListener 
                         if (type != null && type.equals("xcsbxclb")) {
                             tvXcsbXiaochanleixing.setText(typeName);
                             mXiaoChanXiaoChanLeiXingId = id;
+                            mXiaoChanZiChanLeiXingTwoId = "";
+                            tvXcsbXiaochanleixingTwo.setText("");
                         }
                     }
                 });
@@ -269,7 +274,7 @@ public class XCSBWuPinFragment extends Fragment implements View.OnClickListener 
      * @param typeId
      */
     private void getZiChanErJiFenLei(String typeId) {
-        ((XiaoChanSheBeiActivity) getActivity()).getAppComponent().getRetrofit()
+        mErJiSubscription = ((XiaoChanSheBeiActivity) getActivity()).getAppComponent().getRetrofit()
                 .create(XiaoChanSheBeiApiService.class)
                 .getXiaoChanLeiBieTwoList(typeId)
                 .subscribeOn(Schedulers.io())
@@ -305,6 +310,9 @@ public class XCSBWuPinFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mErJiSubscription != null) {
+            mErJiSubscription.unsubscribe();
+        }
         // Clears the bound view fields. A second unbind call throws IllegalStateException.
         unbinder.unbind();
     }
