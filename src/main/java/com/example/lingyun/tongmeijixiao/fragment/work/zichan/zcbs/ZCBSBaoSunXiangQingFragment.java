@@ -21,6 +21,7 @@ import com.example.lingyun.tongmeijixiao.apis.ZiChanBaoSunApiService;
 import com.example.lingyun.tongmeijixiao.beans.ZiChanBaoSunDeta;
 import com.example.lingyun.tongmeijixiao.beans.structure.ZiChanBaoSunDetaStructure;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class ZCBSBaoSunXiangQingFragment extends Fragment implements View.OnClic
     TextView tvStartProcessZCBS;
     Unbinder unbinder;
     private String mId;
+    private Subscription mSubscription;
 
     @Nullable
     @Override
@@ -74,7 +76,7 @@ public class ZCBSBaoSunXiangQingFragment extends Fragment implements View.OnClic
         // ZiChanBaoSunXiangQingActivity because of the cast below.
         Bundle bundle = getArguments();
         mId = bundle.getString("id");
-        ((ZiChanBaoSunXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(ZiChanBaoSunApiService.class)
+        mSubscription = ((ZiChanBaoSunXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(ZiChanBaoSunApiService.class)
                 .getZiChanBaoSunDeta(mId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,6 +143,9 @@ public class ZCBSBaoSunXiangQingFragment extends Fragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         // Releases the bound views. Unbinding a second time throws.
         unbinder.unbind();
     }
