@@ -157,7 +157,7 @@ public class ZCBSCreateFragment extends Fragment implements View.OnClickListener
         MPBaoSunList.put("name", mZiChanMingCheng);
         MPBaoSunList.put("model", mXingHaoGuiGe);
         MPBaoSunList.put("life", mYiShiYongNianXian);
-        // isTrue does not check value or quantity, so both must hold numeric text by now.
+        // isTrue has checked that value and quantity both hold numeric text by now.
         // Double.valueOf and Integer.valueOf throw on empty or non-numeric strings.
         MPBaoSunList.put("yuanzhi", Double.valueOf(mZiChanYuanZhi));
         MPBaoSunList.put("inTime", ((ZiChanBaoSunActivity) getActivity()).replaceData(mGouRuRiQi));
@@ -173,6 +173,9 @@ public class ZCBSCreateFragment extends Fragment implements View.OnClickListener
                 .subscribe(new BaseSubscriber<WeiPinCreatStructure>(getActivity(), false) {
                     @Override
                     public void onSuccess(WeiPinCreatStructure weiPinCreatStructure) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (weiPinCreatStructure.getSuccess()) {
                             if (b) {
                                 startProcess(weiPinCreatStructure.getId());
@@ -238,6 +241,13 @@ public class ZCBSCreateFragment extends Fragment implements View.OnClickListener
             Toast.makeText(getActivity(), "请填写使用年限", Toast.LENGTH_SHORT).show();
             return false;
         }
+        try {
+            Double.valueOf(mZiChanYuanZhi);
+            Integer.valueOf(mShuLiang);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), "请正确填写资产原值和数量", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         return true;
     }
 
@@ -277,6 +287,9 @@ public class ZCBSCreateFragment extends Fragment implements View.OnClickListener
                 .subscribe(new BaseSubscriber<ZiChanDataStructure>(getActivity(), false) {
                     @Override
                     public void onSuccess(ZiChanDataStructure ziChanDataStructure) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (ziChanDataStructure.getSuccess()) {
                             loadZiChanMessage(ziChanDataStructure.getRows());
                         }else {
