@@ -24,6 +24,7 @@ import com.example.lingyun.tongmeijixiao.beans.ZiChanDiaoBoDeta;
 import com.example.lingyun.tongmeijixiao.beans.structure.ZiChanDiaoBoDetaStructure;
 import com.example.lingyun.tongmeijixiao.utils.DateFormatUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class ZCDBXiangQingFragment extends Fragment implements View.OnClickListe
     private String mId;
     private String mState;
     private int mExchangeStatus;
+    private Subscription mDetailSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,7 +87,7 @@ public class ZCDBXiangQingFragment extends Fragment implements View.OnClickListe
         Bundle bundle = getArguments();
         mId = bundle.getString("id");
         mState = bundle.getString("state");
-        ((ZiChanDiaoBoXiangQingActivity) getActivity()).getAppComponent()
+        mDetailSubscription = ((ZiChanDiaoBoXiangQingActivity) getActivity()).getAppComponent()
                 .getRetrofit()
                 .create(ZiChanDiaoBoApiService.class)
                 .getZiChanDiaoBoDeta(mId)
@@ -229,6 +231,9 @@ public class ZCDBXiangQingFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
         // Unbinding clears the bound TextView fields. A second call throws IllegalStateException.
         unbinder.unbind();
     }
