@@ -30,6 +30,7 @@ import com.example.lingyun.tongmeijixiao.utils.DateFormatUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -74,6 +75,8 @@ public class ZCHSCreateFragment extends Fragment implements View.OnClickListener
     private String mZiChanBianBanBao;
     private String mZiChanZhuangKuang;
     private String mDiaoBoYuanYin;
+    private Subscription mCommentSubscription;
+    private Subscription mZiChanSubscription;
 
     @Nullable
     @Override
@@ -132,7 +135,7 @@ public class ZCHSCreateFragment extends Fragment implements View.OnClickListener
         MPHuiShouList.put("reason", mDiaoBoYuanYin);
         MPHuiShouList.put("condition", mZiChanZhuangKuang);
         MPHuiShouList.put("assetCode", mZiChanBianBanBao);
-        ((ZiChanHuiShouActivity) getActivity()).getAppComponent().getRetrofit()
+        mCommentSubscription = ((ZiChanHuiShouActivity) getActivity()).getAppComponent().getRetrofit()
                 .create(ZiChanHuiShouApiService.class)
                 .creatZiChanData(MPHuiShouList)
                 .subscribeOn(Schedulers.io())
@@ -150,6 +153,7 @@ public class ZCHSCreateFragment extends Fragment implements View.OnClickListener
                             // Clearing runs in both branches. Afterwards the asset code is empty,
                             // so isTrue() rejects an immediate second tap instead of resubmitting.
                             edtZcdbZichanbianhao.setText("");
+                            tvXcsbZichanyuanshubumen.setText("");
                             edtZcdbZichanzhuangkuang.setText("");
                             edtZcdbHuishouyuanyin.setText("");
                             edtZchsZichanmingcheng.setText("");
@@ -212,7 +216,7 @@ public class ZCHSCreateFragment extends Fragment implements View.OnClickListener
      * is shown and the displayed details stay as they were.
      */
     private void getZichanMessage() {
-        ((ZiChanHuiShouActivity) getActivity()).getAppComponent().getRetrofit()
+        mZiChanSubscription = ((ZiChanHuiShouActivity) getActivity()).getAppComponent().getRetrofit()
                 .create(ZiChanHuiShouApiService.class)
                 .getZiChanDataList(mZiChanBianBanBao)
                 .subscribeOn(Schedulers.io())
@@ -243,6 +247,12 @@ public class ZCHSCreateFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mCommentSubscription != null) {
+            mCommentSubscription.unsubscribe();
+        }
+        if (mZiChanSubscription != null) {
+            mZiChanSubscription.unsubscribe();
+        }
         // After this the bound view fields are null until onCreateView binds again.
         unbinder.unbind();
     }
