@@ -24,6 +24,7 @@ import com.example.lingyun.tongmeijixiao.beans.ZiChanHuiShouDetaBean;
 import com.example.lingyun.tongmeijixiao.beans.structure.ZiChanHuiShouDetaStructure;
 import com.example.lingyun.tongmeijixiao.utils.DateFormatUtils;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class ZCHSXiangQingFragment extends Fragment implements View.OnClickListe
      * treats as "accept".
      */
     private int mInputStatus;
+    private Subscription mDetailSubscription;
 
     @Nullable
     @Override
@@ -86,7 +88,7 @@ public class ZCHSXiangQingFragment extends Fragment implements View.OnClickListe
         Bundle b = getArguments();
         mId = b.getString("id");
         mState = b.getString("state");
-        ((ZiChanHuiShouXiangQingActivity)getActivity()).getAppComponent().getRetrofit().create(ZiChanHuiShouApiService.class)
+        mDetailSubscription = ((ZiChanHuiShouXiangQingActivity)getActivity()).getAppComponent().getRetrofit().create(ZiChanHuiShouApiService.class)
                 .getZiChanHuiShouDeta(mId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -218,6 +220,9 @@ public class ZCHSXiangQingFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
         // Clears the bound views. Callbacks that arrive after this see null fields.
         unbinder.unbind();
     }
