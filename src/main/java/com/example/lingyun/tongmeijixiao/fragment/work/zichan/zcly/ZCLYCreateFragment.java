@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -96,6 +97,7 @@ public class ZCLYCreateFragment extends Fragment implements View.OnClickListener
      */
     private String mZiChanLeiXingId, mBuMenId, mLingYongShiJian, mLingYongYuanYing;
     private CustomDatePicker customDatePicker;
+    private Subscription mCreateSubscription;
 
     @Nullable
     @Override
@@ -205,7 +207,7 @@ public class ZCLYCreateFragment extends Fragment implements View.OnClickListener
             public void onClick(View v) {
                 // The first-level list depends on the kind, so nothing can be chosen before a kind
                 // is set.
-                if (mZiChanLeiXingId != null) {
+                if (!TextUtils.isEmpty(mZiChanLeiXingId)) {
                     QJGLSelectTypeDialogFragment dialog = new QJGLSelectTypeDialogFragment<XiaoChanLeiBieListBean>();
                     dialog.setmTitle("选择资产一级分类");
                     // Only the kind text "固定资产" selects the GDZC list. Any other kind text selects
@@ -300,6 +302,7 @@ public class ZCLYCreateFragment extends Fragment implements View.OnClickListener
                 // Changing the kind discards all detail rows and items. The first new row appears
                 // only after a kind is picked in the dialog.
                 llLingyongxinxi.removeAllViews();
+                accessoryViews.clear();
                 mItemList.clear();
                 QJGLSelectTypeDialogFragment dialog = new QJGLSelectTypeDialogFragment<>();
                 dialog.setmTitle("选择资产种类");
@@ -357,7 +360,7 @@ public class ZCLYCreateFragment extends Fragment implements View.OnClickListener
         MPLingYong.put("_username_", Constant._USERNAME_);
         MPLingYong.put("outputItems", listJosnString);
 
-        ((ZiChanLingYongActivity) getActivity()).getAppComponent()
+        mCreateSubscription = ((ZiChanLingYongActivity) getActivity()).getAppComponent()
                 .getRetrofit()
                 .create(ZiChanLingYongApiService.class)
                 .creatZiChanData(MPLingYong)
@@ -503,6 +506,9 @@ public class ZCLYCreateFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mCreateSubscription != null) {
+            mCreateSubscription.unsubscribe();
+        }
         // This sets the bound view fields to null; nothing in this fragment may use them after
         // this point.
         unbinder.unbind();
