@@ -134,6 +134,7 @@ public class UpLoadManager {
                 }else {
                     EventBus.getDefault().post(new UploadSuccessEventMessage(2,false));
                 }
+                response.body().close();
             }
         });
     }
