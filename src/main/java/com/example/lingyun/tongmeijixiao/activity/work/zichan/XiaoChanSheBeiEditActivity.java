@@ -285,8 +285,8 @@ public class XiaoChanSheBeiEditActivity extends BaseActivity implements View.OnC
                 });
                 break;
             case R.id.rl_xcsb_gourushijian:
-                // Creating the picker also overwrites the purchase time with the current minute.
-                // The show() call then reads that text back, so the picker always opens at now.
+                // Creating the picker fills an empty purchase time with the current minute. The
+                // show() call then reads that text back, so the picker opens at the shown time.
                 initDatePicker();
                 customDatePicker.show(tvXcsbGourushijian.getText().toString());
                 break;
@@ -364,11 +364,16 @@ public class XiaoChanSheBeiEditActivity extends BaseActivity implements View.OnC
         MPWPList.put("colCode", mXueYuanZiChanBianHao);
         // isTrue() guarantees a non-empty string of at most 5 characters, so the value stays
         // within int range. For example, "99999" parses to 99999.
-        MPWPList.put("number", Integer.valueOf(mShuLiang));
-        MPWPList.put("unit", mDanWei);
-        // Only emptiness is checked for 原值 and 净值 before parsing.
-        MPWPList.put("yuanzhi", Double.valueOf(mYuanZhi));
-        MPWPList.put("jingzhi", Double.valueOf(mJingZhi));
+        try {
+            MPWPList.put("number", Integer.valueOf(mShuLiang));
+            MPWPList.put("unit", mDanWei);
+            // Only emptiness is checked for 原值 and 净值 before parsing.
+            MPWPList.put("yuanzhi", Double.valueOf(mYuanZhi));
+            MPWPList.put("jingzhi", Double.valueOf(mJingZhi));
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请填写正确的数字", Toast.LENGTH_SHORT).show();
+            return;
+        }
         MPWPList.put("inTime", replaceData(mGouRuShiJian));
         MPWPList.put("keeper", mBaoGuanRen);
         MPWPList.put("area", mCunFangDiDian);
@@ -508,14 +513,16 @@ public class XiaoChanSheBeiEditActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Called on each tap, so a fresh picker with the current time replaces the previous one.
+     * Called on each tap, so a fresh picker replaces the previous one.
      */
     private void initDatePicker() {
         // This pattern must match the picker's bounds and the text it returns, "yyyy-MM-dd HH:mm".
         // A value with seconds or another layout would not match the picker's format.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String time = format.format(new Date());
-        tvXcsbGourushijian.setText(time);
+        if (TextUtils.isEmpty(tvXcsbGourushijian.getText())) {
+            tvXcsbGourushijian.setText(time);
+        }
         customDatePicker = new CustomDatePicker(this, "购入时间", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
