@@ -156,9 +156,9 @@ public class YCGLCreateFragment extends TakePhotoFragment implements View.OnClic
                 break;
             // 预计回归日期
             case R.id.rl_ycgl_jiezhiriqi:
-                // Each click rebuilds the picker and first writes the current time into the field,
-                // so the dialog opens at "now" and the field keeps "now" even if the dialog is
-                // dismissed.
+                // Each click rebuilds the picker and first writes the current time into an empty
+                // field, so the dialog opens at the earlier choice or at "now", and the field keeps
+                // it even if the dialog is dismissed.
                 initDatePickerJSRQ();
                 customDatePickerJZRQ.show(tvYcglJiezhiriqi.getText().toString());
                 break;
@@ -312,7 +312,9 @@ public class YCGLCreateFragment extends TakePhotoFragment implements View.OnClic
         // Same "yyyy-MM-dd HH:mm" pattern as the picker's range bounds below. A field written in
         // another shape would not line up with what the picker reads back in show().
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        tvYcglShenqingriqi.setText(now);
+        if (TextUtils.isEmpty(tvYcglShenqingriqi.getText())) {
+            tvYcglShenqingriqi.setText(now);
+        }
         customDatePickerSQRQ = new CustomDatePicker(getActivity(), "申请日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
@@ -328,7 +330,9 @@ public class YCGLCreateFragment extends TakePhotoFragment implements View.OnClic
      */
     private void initDatePickerKSRQ() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        tvYcglKaishiriqi.setText(now);
+        if (TextUtils.isEmpty(tvYcglKaishiriqi.getText())) {
+            tvYcglKaishiriqi.setText(now);
+        }
         customDatePickerKSRQ = new CustomDatePicker(getActivity(), "预计外出日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
@@ -344,7 +348,9 @@ public class YCGLCreateFragment extends TakePhotoFragment implements View.OnClic
      */
     private void initDatePickerJSRQ() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        tvYcglJiezhiriqi.setText(now);
+        if (TextUtils.isEmpty(tvYcglJiezhiriqi.getText())) {
+            tvYcglJiezhiriqi.setText(now);
+        }
         customDatePickerJZRQ = new CustomDatePicker(getActivity(), "预计回归日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) { // 回调接口，获得选中的时间
