@@ -401,10 +401,10 @@ public class RepairTest {
         Ui.click(Ui.latestDialog().findViewById(R.id.tv_date_picker_confirm));
         Ui.click(chuLi.findViewById(R.id.tv_wxcl_comment));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 0);
-        // 时间段包含今天
+        // 时间段包含今天（选择器停在上次选的去年）
         Ui.click(chuLi.findViewById(R.id.rl_wxcl_wanchengriqi));
         year = Ui.latestDialog().findViewById(R.id.np_date_picker_year);
-        year.setValue(year.getValue() + 1);
+        year.setValue(year.getValue() + 2);
         Ui.click(Ui.latestDialog().findViewById(R.id.tv_date_picker_confirm));
         Ui.click(chuLi.findViewById(R.id.tv_wxcl_comment));
         Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);

@@ -237,12 +237,14 @@ public class WXCLManagerFragment extends BaseListFragment implements View.OnClic
      * 申报日期
      */
     private void initDatePicker() {
-        // Opening the picker writes the current time into the label in "yyyy-MM-dd HH:mm" form.
+        // Opening the picker writes the current time into an empty label in "yyyy-MM-dd HH:mm" form.
         // mShenBaoRiQi changes only when a time is confirmed in handle(), so until then the label
         // and the filter differ.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String now = format.format(new Date());
-        tvWxclShenbaoriqi.setText(now);
+        if (TextUtils.isEmpty(tvWxclShenbaoriqi.getText())) {
+            tvWxclShenbaoriqi.setText(now);
+        }
         customDatePicker = new CustomDatePicker(getActivity(), "申报日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
@@ -259,11 +261,13 @@ public class WXCLManagerFragment extends BaseListFragment implements View.OnClic
      * 完成日期
      */
     private void initDatePickerTwo() {
-        // Same pattern as the declaration picker: the label shows the current time at once, but
+        // Same pattern as the declaration picker: an empty label shows the current time at once, but
         // mWanChengRiQi is set only in handle().
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String now = format.format(new Date());
-        tvWxclWanchengriqi.setText(now);
+        if (TextUtils.isEmpty(tvWxclWanchengriqi.getText())) {
+            tvWxclWanchengriqi.setText(now);
+        }
         customDatePickerTwo = new CustomDatePicker(getActivity(), "完成日期", new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
