@@ -62,6 +62,12 @@ public class QingJiaGuanLiActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qing_jia_guan_li);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            qjglCreateFragment = (QJGLCreateFragment) fragmentManager.findFragmentByTag("qjgl_create");
+            qjglTodoFragment = (QJGLTodoFragment) fragmentManager.findFragmentByTag("qjgl_todo");
+            qjglDoneFragment = (QJGLDoneFragment) fragmentManager.findFragmentByTag("qjgl_done");
+            qjglManagerFragment = (QJGLManagerFragment) fragmentManager.findFragmentByTag("qjgl_manager");
+        }
         // setListener must run before initView: its default check of the create tab already goes
         // through onCheckedChanged, and initView may then check another tab on top of it.
         setListener();
@@ -132,7 +138,7 @@ public class QingJiaGuanLiActivity extends BaseActivity implements View.OnClickL
                 // shown, so one instance per page lives for the activity.
                 if(qjglCreateFragment == null){
                     qjglCreateFragment = new QJGLCreateFragment();
-                    transaction.add(R.id.fl_shenpi_container,qjglCreateFragment);
+                    transaction.add(R.id.fl_shenpi_container,qjglCreateFragment,"qjgl_create");
                 }else {
                     transaction.show(qjglCreateFragment);
                 }
@@ -143,7 +149,7 @@ public class QingJiaGuanLiActivity extends BaseActivity implements View.OnClickL
             case R.id.rb_shenpi_todo:
                 if(qjglTodoFragment == null){
                     qjglTodoFragment = new QJGLTodoFragment();
-                    transaction.add(R.id.fl_shenpi_container,qjglTodoFragment);
+                    transaction.add(R.id.fl_shenpi_container,qjglTodoFragment,"qjgl_todo");
                 }else {
                     transaction.show(qjglTodoFragment);
                 }
@@ -153,7 +159,7 @@ public class QingJiaGuanLiActivity extends BaseActivity implements View.OnClickL
             case R.id.rb_shenpi_done:
                 if(qjglDoneFragment == null){
                     qjglDoneFragment = new QJGLDoneFragment();
-                    transaction.add(R.id.fl_shenpi_container,qjglDoneFragment);
+                    transaction.add(R.id.fl_shenpi_container,qjglDoneFragment,"qjgl_done");
                 }else {
                     transaction.show(qjglDoneFragment);
                 }
@@ -163,7 +169,7 @@ public class QingJiaGuanLiActivity extends BaseActivity implements View.OnClickL
             case R.id.rb_shenpi_manager:
                 if(qjglManagerFragment == null){
                     qjglManagerFragment = new QJGLManagerFragment();
-                    transaction.add(R.id.fl_shenpi_container,qjglManagerFragment);
+                    transaction.add(R.id.fl_shenpi_container,qjglManagerFragment,"qjgl_manager");
                 }else {
                     transaction.show(qjglManagerFragment);
                 }
