@@ -65,6 +65,13 @@ public class ZiChanBaoSunActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zi_chan_bao_sun);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            zcbsCreateFragment = (ZCBSCreateFragment) fragmentManager.findFragmentByTag("zcbs_create");
+            zcbsTodoFragment = (ZCBSTodoFragment) fragmentManager.findFragmentByTag("zcbs_todo");
+            zcbsDoneFragment = (ZCBSDoneFragment) fragmentManager.findFragmentByTag("zcbs_done");
+            zcbsManagerFragment = (ZCBSManagerFragment) fragmentManager.findFragmentByTag("zcbs_manager");
+            zcbsListFragment = (ZCBSListFragment) fragmentManager.findFragmentByTag("zcbs_list");
+        }
         // setListener must run before initView. It checks the create tab first, and initView may
         // then switch to the tab the intent asks for. In the reverse order, the create check would
         // override the requested tab.
@@ -139,7 +146,7 @@ public class ZiChanBaoSunActivity extends BaseActivity implements View.OnClickLi
                 // means it has not been added yet.
                 if (zcbsCreateFragment == null) {
                     zcbsCreateFragment = new ZCBSCreateFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcbsCreateFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcbsCreateFragment, "zcbs_create");
                 } else {
                     transaction.show(zcbsCreateFragment);
                 }
@@ -150,7 +157,7 @@ public class ZiChanBaoSunActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_todo:
                 if (zcbsTodoFragment == null) {
                     zcbsTodoFragment = new ZCBSTodoFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcbsTodoFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcbsTodoFragment, "zcbs_todo");
                 } else {
                     transaction.show(zcbsTodoFragment);
                 }
@@ -160,7 +167,7 @@ public class ZiChanBaoSunActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_done:
                 if (zcbsDoneFragment == null) {
                     zcbsDoneFragment = new ZCBSDoneFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcbsDoneFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcbsDoneFragment, "zcbs_done");
                 } else {
                     transaction.show(zcbsDoneFragment);
                 }
@@ -170,7 +177,7 @@ public class ZiChanBaoSunActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_manager:
                 if (zcbsManagerFragment == null) {
                     zcbsManagerFragment = new ZCBSManagerFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcbsManagerFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcbsManagerFragment, "zcbs_manager");
                 } else {
                     transaction.show(zcbsManagerFragment);
                 }
@@ -180,7 +187,7 @@ public class ZiChanBaoSunActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_list:
                 if (zcbsListFragment == null) {
                     zcbsListFragment = new ZCBSListFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcbsListFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcbsListFragment, "zcbs_list");
                 } else {
                     transaction.show(zcbsListFragment);
                 }
