@@ -72,6 +72,13 @@ public class ZiChanDiaoBoActivity extends BaseActivity implements View.OnClickLi
         // and initView() may then switch to another tab based on processType. In the reverse order
         // the default would override that choice.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            zcdbDaiChuLiFragment = (ZCDBDaiChuLiFragment) fragmentManager.findFragmentByTag("zcdb_daichuli");
+            zcdbCreateFragment = (ZCDBCreateFragment) fragmentManager.findFragmentByTag("zcdb_create");
+            zcdbTodoFragment = (ZCDBTodoFragment) fragmentManager.findFragmentByTag("zcdb_todo");
+            zcdbDoneFragment = (ZCDBDoneFragment) fragmentManager.findFragmentByTag("zcdb_done");
+            zcdbManagerFragment = (ZCDBManagerFragment) fragmentManager.findFragmentByTag("zcdb_manager");
+        }
         setListener();
         initView();
     }
@@ -140,7 +147,7 @@ public class ZiChanDiaoBoActivity extends BaseActivity implements View.OnClickLi
                 // so the container never holds two copies of it.
                 if (zcdbDaiChuLiFragment == null) {
                     zcdbDaiChuLiFragment = new ZCDBDaiChuLiFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcdbDaiChuLiFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcdbDaiChuLiFragment, "zcdb_daichuli");
                 } else {
                     transaction.show(zcdbDaiChuLiFragment);
                 }
@@ -152,7 +159,7 @@ public class ZiChanDiaoBoActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_create:
                 if (zcdbCreateFragment == null) {
                     zcdbCreateFragment = new ZCDBCreateFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcdbCreateFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcdbCreateFragment, "zcdb_create");
                 } else {
                     transaction.show(zcdbCreateFragment);
                 }
@@ -163,7 +170,7 @@ public class ZiChanDiaoBoActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_todo:
                 if (zcdbTodoFragment == null) {
                     zcdbTodoFragment = new ZCDBTodoFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcdbTodoFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcdbTodoFragment, "zcdb_todo");
                 } else {
                     transaction.show(zcdbTodoFragment);
                 }
@@ -174,7 +181,7 @@ public class ZiChanDiaoBoActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_done:
                 if (zcdbDoneFragment == null) {
                     zcdbDoneFragment = new ZCDBDoneFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcdbDoneFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcdbDoneFragment, "zcdb_done");
                 } else {
                     transaction.show(zcdbDoneFragment);
                 }
@@ -185,7 +192,7 @@ public class ZiChanDiaoBoActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_shenpi_manager:
                 if (zcdbManagerFragment == null) {
                     zcdbManagerFragment = new ZCDBManagerFragment();
-                    transaction.add(R.id.fl_shenpi_container, zcdbManagerFragment);
+                    transaction.add(R.id.fl_shenpi_container, zcdbManagerFragment, "zcdb_manager");
                 } else {
                     transaction.show(zcdbManagerFragment);
                 }
