@@ -66,6 +66,13 @@ public class ZiChanHuiShouActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zi_chan_hui_shou);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            zchsDaiChuLiFragment = (ZCHSDaiChuLiFragment) fragmentManager.findFragmentByTag("zchs_daichuli");
+            zchsCreateFragment = (ZCHSCreateFragment) fragmentManager.findFragmentByTag("zchs_create");
+            zchsTodoFragment = (ZCHSTodoFragment) fragmentManager.findFragmentByTag("zchs_todo");
+            zchsDoneFragment = (ZCHSDoneFragment) fragmentManager.findFragmentByTag("zchs_done");
+            zchsManagerFragment = (ZCHSManagerFragment) fragmentManager.findFragmentByTag("zchs_manager");
+        }
         // The check listener must be registered before any button is checked. setListener's check
         // of the list tab then loads the first page. initView's checks can then switch to another
         // page.
@@ -135,7 +142,7 @@ public class ZiChanHuiShouActivity extends BaseActivity implements View.OnClickL
                 // selections only show it.
                 if (zchsDaiChuLiFragment == null) {
                     zchsDaiChuLiFragment = new ZCHSDaiChuLiFragment();
-                    transaction.add(R.id.fl_shenpi_container, zchsDaiChuLiFragment);
+                    transaction.add(R.id.fl_shenpi_container, zchsDaiChuLiFragment, "zchs_daichuli");
                 } else {
                     transaction.show(zchsDaiChuLiFragment);
                 }
@@ -146,7 +153,7 @@ public class ZiChanHuiShouActivity extends BaseActivity implements View.OnClickL
             case R.id.rb_shenpi_create:
                 if (zchsCreateFragment == null) {
                     zchsCreateFragment = new ZCHSCreateFragment();
-                    transaction.add(R.id.fl_shenpi_container, zchsCreateFragment);
+                    transaction.add(R.id.fl_shenpi_container, zchsCreateFragment, "zchs_create");
                 } else {
                     transaction.show(zchsCreateFragment);
                 }
@@ -156,7 +163,7 @@ public class ZiChanHuiShouActivity extends BaseActivity implements View.OnClickL
             case R.id.rb_shenpi_todo:
                 if (zchsTodoFragment == null) {
                     zchsTodoFragment = new ZCHSTodoFragment();
-                    transaction.add(R.id.fl_shenpi_container, zchsTodoFragment);
+                    transaction.add(R.id.fl_shenpi_container, zchsTodoFragment, "zchs_todo");
                 } else {
                     transaction.show(zchsTodoFragment);
                 }
@@ -166,7 +173,7 @@ public class ZiChanHuiShouActivity extends BaseActivity implements View.OnClickL
             case R.id.rb_shenpi_done:
                 if (zchsDoneFragment == null) {
                     zchsDoneFragment = new ZCHSDoneFragment();
-                    transaction.add(R.id.fl_shenpi_container, zchsDoneFragment);
+                    transaction.add(R.id.fl_shenpi_container, zchsDoneFragment, "zchs_done");
                 } else {
                     transaction.show(zchsDoneFragment);
                 }
@@ -176,7 +183,7 @@ public class ZiChanHuiShouActivity extends BaseActivity implements View.OnClickL
             case R.id.rb_shenpi_manager:
                 if (zchsManagerFragment == null) {
                     zchsManagerFragment = new ZCHSManagerFragment();
-                    transaction.add(R.id.fl_shenpi_container, zchsManagerFragment);
+                    transaction.add(R.id.fl_shenpi_container, zchsManagerFragment, "zchs_manager");
                 } else {
                     transaction.show(zchsManagerFragment);
                 }
