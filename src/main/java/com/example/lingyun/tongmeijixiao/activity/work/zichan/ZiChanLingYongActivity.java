@@ -63,6 +63,13 @@ public class ZiChanLingYongActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zi_chan_ling_yong);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            zclyDaiChuLiFragment = (ZCLYDaiChuLiFragment) fragmentManager.findFragmentByTag("zcly_daichuli");
+            zclyCreateFragment = (ZCLYCreateFragment) fragmentManager.findFragmentByTag("zcly_create");
+            zclyTodoFragment = (ZCLYTodoFragment) fragmentManager.findFragmentByTag("zcly_todo");
+            zclyDoneFragment = (ZCLYDoneFragment) fragmentManager.findFragmentByTag("zcly_done");
+            zclyManagerFragment = (ZCLYManagerFragment) fragmentManager.findFragmentByTag("zcly_manager");
+        }
         // Listeners must be set before initView(). Checking a tab only adds its fragment once the
         // group listener is registered.
         setListener();
@@ -128,7 +135,7 @@ public class ZiChanLingYongActivity extends BaseActivity implements View.OnClick
                 // field, so later selections only show it.
                 if (zclyDaiChuLiFragment == null) {
                     zclyDaiChuLiFragment = new ZCLYDaiChuLiFragment();
-                    transaction.add(R.id.fl_shenpi_container, zclyDaiChuLiFragment);
+                    transaction.add(R.id.fl_shenpi_container, zclyDaiChuLiFragment, "zcly_daichuli");
                 } else {
                     transaction.show(zclyDaiChuLiFragment);
                 }
@@ -139,7 +146,7 @@ public class ZiChanLingYongActivity extends BaseActivity implements View.OnClick
             case R.id.rb_shenpi_create:
                 if(zclyCreateFragment == null){
                     zclyCreateFragment = new ZCLYCreateFragment();
-                    transaction.add(R.id.fl_shenpi_container,zclyCreateFragment);
+                    transaction.add(R.id.fl_shenpi_container,zclyCreateFragment,"zcly_create");
                 }else{
                     transaction.show(zclyCreateFragment);
                 }
@@ -149,7 +156,7 @@ public class ZiChanLingYongActivity extends BaseActivity implements View.OnClick
             case R.id.rb_shenpi_todo:
                 if(zclyTodoFragment == null){
                     zclyTodoFragment = new ZCLYTodoFragment();
-                    transaction.add(R.id.fl_shenpi_container,zclyTodoFragment);
+                    transaction.add(R.id.fl_shenpi_container,zclyTodoFragment,"zcly_todo");
                 }else{
                     transaction.show(zclyTodoFragment);
                 }
@@ -159,7 +166,7 @@ public class ZiChanLingYongActivity extends BaseActivity implements View.OnClick
             case R.id.rb_shenpi_done:
                 if(zclyDoneFragment == null){
                     zclyDoneFragment = new ZCLYDoneFragment();
-                    transaction.add(R.id.fl_shenpi_container,zclyDoneFragment);
+                    transaction.add(R.id.fl_shenpi_container,zclyDoneFragment,"zcly_done");
                 }else{
                     transaction.show(zclyDoneFragment);
                 }
@@ -169,7 +176,7 @@ public class ZiChanLingYongActivity extends BaseActivity implements View.OnClick
             case R.id.rb_shenpi_manager:
                 if(zclyManagerFragment == null){
                     zclyManagerFragment = new ZCLYManagerFragment();
-                    transaction.add(R.id.fl_shenpi_container,zclyManagerFragment);
+                    transaction.add(R.id.fl_shenpi_container,zclyManagerFragment,"zcly_manager");
                 }else{
                     transaction.show(zclyManagerFragment);
                 }
