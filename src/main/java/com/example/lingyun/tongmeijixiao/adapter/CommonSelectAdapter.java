@@ -78,7 +78,11 @@ public class CommonSelectAdapter<T> extends RecyclerView.Adapter<CommonSelectAda
 
         @Override
         public void onClick(View view) {
-            mSelectedItem = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            mSelectedItem = position;
             if (mItemListener != null) {
                 mItemListener.onItemClick(items.get(mSelectedItem), mSelectedItem);
             }
