@@ -27,6 +27,7 @@ import com.example.lingyun.tongmeijixiao.viewholder.BaseViewHolder;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class NoticeMainFragment extends Fragment {
     @BindView(R.id.lv_notice_main)
     ListView lvNoticeMain;
     private CommonAdapter<NoticeTypeBean> commonAdapter;
+    private Subscription mTypeSubscription;
     /**
      * Set in onCreateView and released in onDestroyView.
      */
@@ -75,7 +77,7 @@ public class NoticeMainFragment extends Fragment {
      * adapter it already has.
      */
     private void initView() {
-        ((MessageMainActivity) getActivity()).getAppComponent().getRetrofit()
+        mTypeSubscription = ((MessageMainActivity) getActivity()).getAppComponent().getRetrofit()
                 .create(NoticeApiService.class)
                 .getTongZhiGongGaoType(Constant._USERNAME_)
                 .subscribeOn(Schedulers.io())
@@ -130,6 +132,9 @@ public class NoticeMainFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mTypeSubscription != null) {
+            mTypeSubscription.unsubscribe();
+        }
         // Calling unbind a second time throws IllegalStateException.
         unbinder.unbind();
     }
