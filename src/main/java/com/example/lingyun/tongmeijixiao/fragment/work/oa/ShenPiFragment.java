@@ -60,6 +60,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import retrofit2.Retrofit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -153,6 +154,9 @@ public class ShenPiFragment extends TakePhotoFragment implements View.OnClickLis
     private String mDefKey;
     private String taskKey;
     private onShenPiSuccessListener mSuccessListener;
+    private Subscription mNextTaskSubscription;
+    private Subscription mSignSubscription;
+    private Subscription mSubmitSubscription;
 
     public interface onShenPiSuccessListener {
         public void onShenPiSuccessListener(String mark, boolean success);
@@ -223,7 +227,7 @@ public class ShenPiFragment extends TakePhotoFragment implements View.OnClickLis
     }
 
     private void loadZhiXingRenZCBS() {
-        retrofit.create(ZiChanBaoSunApiService.class).getNextTask(mDefKey, taskKey)
+        mNextTaskSubscription = retrofit.create(ZiChanBaoSunApiService.class).getNextTask(mDefKey, taskKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NextTasksListStructure>(getActivity(), false) {
@@ -260,7 +264,7 @@ public class ShenPiFragment extends TakePhotoFragment implements View.OnClickLis
     }
 
     private void loadZhiXingRen() {
-        retrofit.create(TaskApiService.class).getNextTask(mDefKey, taskKey)
+        mNextTaskSubscription = retrofit.create(TaskApiService.class).getNextTask(mDefKey, taskKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<NextTasksListStructure>(getActivity(), false) {
@@ -358,7 +362,7 @@ public class ShenPiFragment extends TakePhotoFragment implements View.OnClickLis
     private void sign() {
         // The username constant is Base64-decoded for this request, while startTask and
         // delegateUser send Constant._USERNAME_ as stored.
-        retrofit.create(TaskApiService.class).getSign(Base64Utils.getStringFromBase64(Constant._USERNAME_)).subscribeOn(Schedulers.io())
+        mSignSubscription = retrofit.create(TaskApiService.class).getSign(Base64Utils.getStringFromBase64(Constant._USERNAME_)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<SignBean>(getActivity(), true) {
 
@@ -450,7 +454,7 @@ public class ShenPiFragment extends TakePhotoFragment implements View.OnClickLis
         MPShenPi.put("vars", vars);//选择
 
 
-        retrofit.create(TaskApiService.class).startTask(mPath, mPath2, MPShenPi)
+        mSubmitSubscription = retrofit.create(TaskApiService.class).startTask(mPath, mPath2, MPShenPi)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean>(getActivity(), true) {
@@ -488,7 +492,7 @@ public class ShenPiFragment extends TakePhotoFragment implements View.OnClickLis
         MPShenPi.put("new_user", mShenPiRen);
 
 
-        retrofit.create(TaskApiService.class).delegateUser(mPath, mPath2, MPShenPi)
+        mSubmitSubscription = retrofit.create(TaskApiService.class).delegateUser(mPath, mPath2, MPShenPi)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean>(getActivity(), true) {
@@ -653,6 +657,15 @@ public class ShenPiFragment extends TakePhotoFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mNextTaskSubscription != null) {
+            mNextTaskSubscription.unsubscribe();
+        }
+        if (mSignSubscription != null) {
+            mSignSubscription.unsubscribe();
+        }
+        if (mSubmitSubscription != null) {
+            mSubmitSubscription.unsubscribe();
+        }
         // Unbind after super so the bound views are released when the view is destroyed. The views
         // must not be used after this point.
         unbinder.unbind();
