@@ -31,6 +31,7 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,8 @@ public class ShenPiXiangQingFragment extends Fragment {
   private Retrofit retrofit;
   private List<TaskBean> currentList = new ArrayList<>();
   private boolean isZiChan = false;
+  private Subscription mCurrentSubscription;
+  private Subscription mTaskSubscription;
 
   public void setRetrofit(Retrofit retrofit) {
     this.retrofit = retrofit;
@@ -83,7 +86,7 @@ public class ShenPiXiangQingFragment extends Fragment {
     // loadData sees currentList filled. If this request fails or reports no success, nothing is
     // shown.
     if (!isZiChan) {
-      retrofit.create(TaskApiService.class)
+      mCurrentSubscription = retrofit.create(TaskApiService.class)
           .getTaskCurrentList(taskId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +100,7 @@ public class ShenPiXiangQingFragment extends Fragment {
             }
           });
     } else {
-      retrofit.create(TaskApiService.class)
+      mCurrentSubscription = retrofit.create(TaskApiService.class)
           .getZiChanTaskCurrentList(taskId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +118,7 @@ public class ShenPiXiangQingFragment extends Fragment {
 
   private void loadTask(String taskId) {
     if (isZiChan) {
-      retrofit.create(TaskApiService.class)
+      mTaskSubscription = retrofit.create(TaskApiService.class)
           .getZiChanTaskList(taskId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +136,7 @@ public class ShenPiXiangQingFragment extends Fragment {
             }
           });
     } else {
-      retrofit.create(TaskApiService.class)
+      mTaskSubscription = retrofit.create(TaskApiService.class)
           .getTaskList(taskId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -266,6 +269,12 @@ public class ShenPiXiangQingFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (mCurrentSubscription != null) {
+      mCurrentSubscription.unsubscribe();
+    }
+    if (mTaskSubscription != null) {
+      mTaskSubscription.unsubscribe();
+    }
     // Drops the bound view references; calling it twice throws.
     unbinder.unbind();
   }
