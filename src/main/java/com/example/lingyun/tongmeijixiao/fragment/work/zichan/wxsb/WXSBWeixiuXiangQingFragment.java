@@ -21,6 +21,7 @@ import com.example.lingyun.tongmeijixiao.apis.WeiXiuApiService;
 import com.example.lingyun.tongmeijixiao.beans.WeixiuGuanLiDetaBean;
 import com.example.lingyun.tongmeijixiao.beans.structure.WeixiuGuanLiDetaStructure;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class WXSBWeixiuXiangQingFragment extends Fragment implements View.OnClic
     TextView tvStartProcess;
 
     private String mId;
+    private Subscription mDetailSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -82,7 +84,7 @@ public class WXSBWeixiuXiangQingFragment extends Fragment implements View.OnClic
         // The arguments must be present and carry "id". mId is reused when the process is started.
         // The host must be WeiXiuXiangQingActivity for the cast below.
         mId = getArguments().getString("id");
-        ((WeiXiuXiangQingActivity) getActivity()).getAppComponent().getRetrofit()
+        mDetailSubscription = ((WeiXiuXiangQingActivity) getActivity()).getAppComponent().getRetrofit()
                 .create(WeiXiuApiService.class).getWeiXiuGuanLiDeta(mId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<WeixiuGuanLiDetaStructure>(getActivity(), false) {
@@ -144,6 +146,9 @@ public class WXSBWeixiuXiangQingFragment extends Fragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
         // Clears the bound view fields. Calling unbind a second time throws.
         unbinder.unbind();
     }
