@@ -32,6 +32,7 @@ import com.example.lingyun.tongmeijixiao.utils.DateFormatUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -66,6 +67,8 @@ public class ZCDBCreateFragment extends Fragment implements View.OnClickListener
   private String mDiaoBoYuanYin;
   //构造调拨的Map
   private Map<String, Object> MPDiaoBoList = new HashMap<>();
+  private Subscription mCommentSubscription;
+  private Subscription mZiChanSubscription;
 
 
   @Override
@@ -142,7 +145,7 @@ public class ZCDBCreateFragment extends Fragment implements View.OnClickListener
     MPDiaoBoList.put("condition", mZiChanZhuangKuang);
     MPDiaoBoList.put("assetCode", mZiChanBianBanBao);
     MPDiaoBoList.put("inputOrgId", mShenBaoBuMenId);
-    ((ZiChanDiaoBoActivity) getActivity()).getAppComponent().getRetrofit()
+    mCommentSubscription = ((ZiChanDiaoBoActivity) getActivity()).getAppComponent().getRetrofit()
         .create(ZiChanDiaoBoApiService.class)
         .creatZiChanData(MPDiaoBoList)
         .subscribeOn(Schedulers.io())
@@ -250,7 +253,7 @@ public class ZCDBCreateFragment extends Fragment implements View.OnClickListener
 
 
   private void getZichanMessage() {
-    ((ZiChanDiaoBoActivity) getActivity()).getAppComponent().getRetrofit()
+    mZiChanSubscription = ((ZiChanDiaoBoActivity) getActivity()).getAppComponent().getRetrofit()
         .create(ZiChanDiaoBoApiService.class)
         .getZiChanDataList(mZiChanBianBanBao)
         .subscribeOn(Schedulers.io())
@@ -292,6 +295,12 @@ public class ZCDBCreateFragment extends Fragment implements View.OnClickListener
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (mCommentSubscription != null) {
+      mCommentSubscription.unsubscribe();
+    }
+    if (mZiChanSubscription != null) {
+      mZiChanSubscription.unsubscribe();
+    }
     // Clears the view fields. Calling unbind a second time throws.
     unbinder.unbind();
   }
