@@ -34,6 +34,7 @@ import com.example.lingyun.tongmeijixiao.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +70,8 @@ public class ZCLYXiangQingFragment extends Fragment {
     private String mState;
     CommonAdapter<ZiChanLingYongItemBean> adapter;
     private List<XiaoChanLeiBieListBean> leiXingListBeen = new ArrayList<>();
+    private Subscription mDetailSubscription;
+    private Subscription mStateSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,7 +108,7 @@ public class ZCLYXiangQingFragment extends Fragment {
                     }
                 });
         //获取资产领用信息
-        ((ZiChanLingYongXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(ZiChanLingYongApiService.class).getZiChanLingYongDeta(mId)
+        mDetailSubscription = ((ZiChanLingYongXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(ZiChanLingYongApiService.class).getZiChanLingYongDeta(mId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<ZiChanLingYongDetaStructure>(getActivity(), false) {
@@ -200,7 +203,7 @@ public class ZCLYXiangQingFragment extends Fragment {
     }
 
     private void Accept() {
-        ((ZiChanLingYongXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(ZiChanLingYongApiService.class).ZiChanLingYongAccept(mId, Constant._USERNAME_)
+        mStateSubscription = ((ZiChanLingYongXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(ZiChanLingYongApiService.class).ZiChanLingYongAccept(mId, Constant._USERNAME_)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean>(getActivity(), false) {
@@ -217,7 +220,7 @@ public class ZCLYXiangQingFragment extends Fragment {
     }
 
     private void Complete() {
-        ((ZiChanLingYongXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(ZiChanLingYongApiService.class).ZiChanLingYongComplete(mId)
+        mStateSubscription = ((ZiChanLingYongXiangQingActivity) getActivity()).getAppComponent().getRetrofit().create(ZiChanLingYongApiService.class).ZiChanLingYongComplete(mId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean>(getActivity(), false) {
@@ -251,6 +254,12 @@ public class ZCLYXiangQingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDetailSubscription != null) {
+            mDetailSubscription.unsubscribe();
+        }
+        if (mStateSubscription != null) {
+            mStateSubscription.unsubscribe();
+        }
         // Clears the bound view fields. Calling unbind a second time throws IllegalStateException.
         unbinder.unbind();
     }
