@@ -275,6 +275,21 @@ public class LeaveTest {
     }
 
     @Test
+    public void editingAMarriageLeaveKeepsItsProof() {
+        String id = createLeave("婚假", "结婚");
+        final QingJiaEditActivity edit = Ui.open(QingJiaEditActivity.class,
+                new Intent(app, QingJiaEditActivity.class).putExtra("id", id));
+        Ui.waitFor(() -> "婚假".equals(Ui.text(edit, R.id.tv_qjgl_qingjialeixing)));
+        final ListView attachments = edit.findViewById(R.id.rl_accessory_information);
+        Ui.waitFor(() -> attachments.getAdapter() != null && attachments.getAdapter().getCount() == 1);
+        ((EditText) edit.findViewById(R.id.edt_qjgl_qingjiashiyou)).setText("婚礼");
+        Ui.click(edit.findViewById(R.id.tv_creat_save));
+        Ui.waitFor(() -> edit.isFinishing());
+        assertEquals("婚礼", server.store().record("leave-apply", id).get("reason"));
+        assertEquals(1, server.store().files("leave-attachment", id).size());
+    }
+
+    @Test
     public void missingFieldsAndNoServerKeepTheForm() {
         QingJiaGuanLiActivity guanLi = openLeave(null);
         Ui.click(guanLi.findViewById(R.id.tv_qjgl_comment));

@@ -98,6 +98,14 @@ public class SignInTest {
     }
 
     @Test
+    public void aSignInNoticeOpensTheSignInPage() {
+        final SignInActivity activity = Ui.open(SignInActivity.class,
+                new Intent(app, SignInActivity.class).putExtra("processType", "notice"));
+        Ui.waitFor(() -> activity.findViewById(R.id.tv_sign_in) != null && "发起签到".equals(Ui.text(activity, R.id.tv_sign_in)));
+        assertEquals("签到", Ui.text(activity, R.id.tv_sign_in_titile));
+    }
+
+    @Test
     public void teacherSeesWhoHasAndHasNotSigned() {
         startSignIn();
         studentSigns("xiaoming", LAT, LNG);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.SearchView;
 
 import com.example.lingyun.tongmeijixiao.activity.Chat;
@@ -22,6 +23,7 @@ import com.example.lingyun.tongmeijixiao.activity.LoginActivity;
 import com.example.lingyun.tongmeijixiao.activity.MainActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.SearchActivity;
 import com.example.lingyun.tongmeijixiao.activity.work.oa.QingJiaGuanLiActivity;
+import com.example.lingyun.tongmeijixiao.fragment.MainFragment;
 import com.example.lingyun.tongmeijixiao.fragment.MyFragment;
 import com.example.lingyun.tongmeijixiao.fragment.WorkFragment;
 import com.igexin.sdk.PushManager;
@@ -146,6 +148,17 @@ public class StartTest {
         assertTrue(visible(main, MyFragment.class));
         assertFalse(visible(main, WorkFragment.class));
         assertTrue(Ui.contains(main.findViewById(R.id.main_container), "教师"));
+    }
+
+    @Test
+    public void comingBackFromChatShowsHome() {
+        MainActivity main = (MainActivity) Start.logIn("zhangwei", "123456");
+        Ui.click(main.findViewById(R.id.rb_activity_work));
+        Ui.click(main.findViewById(R.id.rb_activity_im));
+        assertEquals(Chat.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Ui.settle();
+        assertTrue(visible(main, MainFragment.class));
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_activity_main)).isChecked());
     }
 
     @Test
