@@ -583,11 +583,11 @@ public class QingJiaEditActivity extends TakePhotoActivity implements View.OnCli
         mPhotoList.add(imgFileBean);
         initPhotoList();
 
-        loadFail(file);
+        upload(file);
 
     }
 
-    private void loadFail(File file) {
+    private void upload(File file) {
         dialog.show();
 
         RequestBody username = RequestBody.create(MediaType.parse("multipart/form-data"), Constant._USERNAME_);
