@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        hind(transaction);
+        hide(transaction);
         switch (checkedId) {
             case R.id.rb_activity_main:
                 if (mMainFragment == null) {
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 } else {
                     transaction.show(mMainFragment);
                 }
-                // Restores the check that hind cleared.
+                // Restores the check that hide cleared.
                 rbActivityMain.setChecked(true);
                 break;
             case R.id.rb_activity_work:
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Hides every fragment created so far and unchecks all four buttons; the caller re-checks the
      * selected one.
      */
-    private void hind(FragmentTransaction transaction) {
+    private void hide(FragmentTransaction transaction) {
         if (mMainFragment != null) {
             transaction.hide(mMainFragment);
         }

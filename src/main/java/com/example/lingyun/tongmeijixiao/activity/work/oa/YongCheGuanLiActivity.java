@@ -130,7 +130,7 @@ public class YongCheGuanLiActivity extends BaseActivity implements  View.OnClick
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every existing fragment is hidden first, so after commit only the selected one is
         // visible.
-        hind(transaction);
+        hide(transaction);
         switch (checkedId) {
             case R.id.rb_shenpi_main:// 领取
                 // Each fragment is created and added once. Later visits only show it, so it keeps
@@ -142,7 +142,7 @@ public class YongCheGuanLiActivity extends BaseActivity implements  View.OnClick
                     transaction.show(ycglLingQuFragment);
                 }
                 tvShenpiTitile.setText("用车管理-待处理");
-                // Re-checks this button because hind() has just unchecked all five.
+                // Re-checks this button because hide() has just unchecked all five.
                 rbShenpiMain.setChecked(true);
                 break;
             case R.id.rb_shenpi_create:// 新建
@@ -192,7 +192,7 @@ public class YongCheGuanLiActivity extends BaseActivity implements  View.OnClick
     /**
      * Skips fragments not yet created, since they were never added to the container.
      */
-    private void hind(FragmentTransaction transaction) {
+    private void hide(FragmentTransaction transaction) {
         if (ycglLingQuFragment != null) {
             transaction.hide(ycglLingQuFragment);
         }
