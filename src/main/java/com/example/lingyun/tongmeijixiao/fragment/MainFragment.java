@@ -160,7 +160,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Easy
                 gvMyFunction.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        MenusBean item = (MenusBean) menusBeanCommonSelectAdapter.getItem(position);
+                        MenusBean item = menusBeanCommonSelectAdapter.getItem(position);
                         if (item.getName().equals("全部应用")) {
                             Intent intent = new Intent(getActivity(), EditAppActivity.class);
                             startActivity(intent);
@@ -293,7 +293,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, Easy
         gvMainNum.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MainTypeNum item = (MainTypeNum) mainNumAdapter.getItem(position);
+                MainTypeNum item = mainNumAdapter.getItem(position);
                 switch (item.getName()) {
                     case "待处理":
                         Intent taskClaimIntent = new Intent(getActivity(), TaskClaimActivity.class);

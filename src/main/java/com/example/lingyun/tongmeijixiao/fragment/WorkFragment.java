@@ -105,7 +105,7 @@ public class WorkFragment extends Fragment implements View.OnClickListener{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads from the adapter most recently set on the grid, so the position matches
                 // the visible items.
-                MenusBean menusBean = (MenusBean) commentAdapterChildMenu.getItem(position);
+                MenusBean menusBean = commentAdapterChildMenu.getItem(position);
                 // The host activity must be a MainActivity or this cast throws.
                 menusBeanUtils.jumpChildMenu((MainActivity) getActivity(),menusBean.getName());
             }

@@ -134,7 +134,7 @@ public class EditAppActivity extends BaseActivity implements View.OnClickListene
         gvMyApps.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                MenusBean data = (MenusBean) commentAdapterMyApp.getItem(i);
+                MenusBean data = commentAdapterMyApp.getItem(i);
                 if (isEdit) {
                     data.setType(1);
                     commentAdapterMyApp.removeItem(i);
@@ -181,7 +181,7 @@ public class EditAppActivity extends BaseActivity implements View.OnClickListene
         gvMyDeitRight.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                MenusBean data = (MenusBean) commentAdapterChildMenu.getItem(i);
+                MenusBean data = commentAdapterChildMenu.getItem(i);
                 if (isEdit) {
                     if (data.getType() == 1) {
                         data.setType(2);

@@ -165,7 +165,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
                                         // Kept in a field because the permission callback arrives
                                         // later without the item; onPermissionsGranted() reads it
                                         // from here.
-                                        noticeAttachmentBean = (NoticeAttachmentBean) commonAdapter.getItem(position);
+                                        noticeAttachmentBean = commonAdapter.getItem(position);
                                         //权限获取
                                         getWritePermission(noticeAttachmentBean.getId(),
                                                 noticeAttachmentBean.getFileName(),

@@ -149,7 +149,7 @@ public class OrgSelectActivity extends BaseActivity implements View.OnClickListe
         lvOrgSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                OrgListStructure orgListStructure = (OrgListStructure) commonAdapter.getItem(position);
+                OrgListStructure orgListStructure = commonAdapter.getItem(position);
                 // Only "1" opens the node. Any other value counts as a leaf and is returned to the
                 // caller.
                 if (orgListStructure.getHasChildren().equals("1")) {

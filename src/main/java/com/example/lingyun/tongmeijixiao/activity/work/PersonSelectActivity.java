@@ -191,7 +191,7 @@ public class PersonSelectActivity extends BaseActivity implements View.OnClickLi
         lvPersonSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final PersonBean personBean1 = (PersonBean) commonAdapter.getItem(position);
+                final PersonBean personBean1 = commonAdapter.getItem(position);
                 // Tapping an org row below level 5 opens it. The child org request starts first.
                 // The user request starts from the org callback, so the org callback clears and
                 // refills the level's list before the users are appended to it.

@@ -118,7 +118,7 @@ public class NoticeMainFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads the item from the adapter that is current at click time.
-                NoticeTypeBean noticeTypeBean = (NoticeTypeBean) commonAdapter.getItem(position);
+                NoticeTypeBean noticeTypeBean = commonAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), NoticeDataActivity.class);
                 // NoticeDataActivity receives the type's name as "type" and its id as "id".
                 intent.putExtra("type", noticeTypeBean.getName());

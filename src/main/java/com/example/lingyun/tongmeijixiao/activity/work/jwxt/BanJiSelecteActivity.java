@@ -94,7 +94,7 @@ public class BanJiSelecteActivity extends BaseActivity implements View.OnClickLi
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // getItem returns Object, so the cast relies on the adapter holding only
                 // BanJiListBean items.
-                BanJiListBean banJiListBean = (BanJiListBean) commonAdapter.getItem(position);
+                BanJiListBean banJiListBean = commonAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("id",banJiListBean.getId());
                 intent.putExtra("name",banJiListBean.getName());

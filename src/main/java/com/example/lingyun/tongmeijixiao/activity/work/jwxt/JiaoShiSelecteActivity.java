@@ -89,7 +89,7 @@ public class JiaoShiSelecteActivity extends BaseActivity implements View.OnClick
         lvJiaoshiName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ClassRoomListBean bean = (ClassRoomListBean) commonAdapter.getItem(position);
+                ClassRoomListBean bean = commonAdapter.getItem(position);
                 Intent intent = new Intent();
                 intent.putExtra("id", bean.getId());
                 intent.putExtra("name", bean.getCode());

@@ -89,7 +89,7 @@ public class KeChengBanJiSelectActivity extends BaseActivity implements View.OnC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Returns the class under the keys "id" and "name" with result code 5, and the
                 // caller reads both keys.
-                KeChengBanJiListStructure item = (KeChengBanJiListStructure) commonAdapter.getItem(position);
+                KeChengBanJiListStructure item = commonAdapter.getItem(position);
                 Intent passData = new Intent();
                 passData.putExtra("id", item.getClassId());
                 passData.putExtra("name", item.getClassName());

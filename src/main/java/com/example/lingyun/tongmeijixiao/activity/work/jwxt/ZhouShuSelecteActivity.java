@@ -85,7 +85,7 @@ public class ZhouShuSelecteActivity extends BaseActivity implements View.OnClick
         lvZhouShu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String name = (String) commonAdapter.getItem(position);
+                String name = commonAdapter.getItem(position);
                 Intent backIntent = new Intent();
                 // The week number is position + 1, so tapping the first row returns whichWeek = 1.
                 // Its label goes back as "name".

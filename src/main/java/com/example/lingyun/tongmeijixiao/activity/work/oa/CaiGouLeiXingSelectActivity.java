@@ -92,7 +92,7 @@ public class CaiGouLeiXingSelectActivity extends BaseActivity implements View.On
         lvCgglLeixing.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CaiGouLeiXingBean item = (CaiGouLeiXingBean) caiGouLeiXingBeanCommonAdapter.getItem(position);
+                CaiGouLeiXingBean item = caiGouLeiXingBeanCommonAdapter.getItem(position);
                 Intent intent = new Intent();
                 // The caller reads the chosen type back under the keys "backName" and "backId".
                 intent.putExtra("backName", item.getName());

@@ -152,7 +152,7 @@ public class QJGLQingJiaXiangQingFragment extends Fragment implements EasyPermis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The clicked attachment is kept in a field because the download may only start
                 // later, from the asynchronous permission callback.
-                findQingJiaFuJian = (FindQingJiaFuJian) commonAdapter.getItem(position);
+                findQingJiaFuJian = commonAdapter.getItem(position);
                 getRequiresPermission();
             }
         });
