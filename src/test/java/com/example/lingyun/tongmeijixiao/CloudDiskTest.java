@@ -191,6 +191,26 @@ public class CloudDiskTest {
     // ---- rules and error paths ----
 
     @Test
+    public void deletingASearchResultInsideAFolderLeavesTheFolderList() {
+        PersonalCloudDiskDataActivity folder = openFolder(openDisk(), "教案");
+        RecyclerView list = folder.findViewById(R.id.rcy_cloud_disk);
+        waitRow(list, "第一章");
+        View layer = folder.findViewById(R.id.rl_search);
+        Ui.click(folder.findViewById(R.id.iv_search));
+        EditText edit = layer.findViewById(R.id.edt_search);
+        edit.setText("课件");
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView results = layer.findViewById(R.id.rcy_self_cloud_disk);
+        waitRow(results, "第一章课件.pptx");
+        Ui.click(Ui.recyclerRow(results, "第一章课件.pptx").findViewById(R.id.btn_delete));
+        Ui.click(lastDialog(folder.getSupportFragmentManager()).getView().findViewById(R.id.tvSure));
+        Ui.waitFor(() -> storedFileOrNull("第一章课件.pptx") == null);
+        Ui.waitFor(() -> Ui.recyclerRow(results, "第一章课件.pptx") == null);
+        waitRow(list, "第一章");
+        assertTrue(Ui.recyclerRow(list, "教学计划.docx") != null);
+    }
+
+    @Test
     public void filesOf100MbAndUploadsTheServerRefuses() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonalCloudDiskActivity disk = openDisk();

@@ -367,11 +367,13 @@ public class PersonalCloudDiskDataActivity extends BaseActivity implements View.
 
     /**
      * The position is captured when the dialog opens and removed from the list only after the
-     * server confirms. The parent is the folder on screen.
+     * server confirms. The parent is the folder on screen; a search result, which may lie in any
+     * folder, is sent with no parent as on the disk's first page, and the folder is reloaded.
      */
     @Override
     public void onFileDelete(Object object, final int position) {
         final CloudDiskFile cloudDiskFile = (CloudDiskFile) object;
+        final boolean fromSearch = rlSearch.getVisibility() == View.VISIBLE;
         final DeleteFileDialogFragment deleteFileDialogFragment = new DeleteFileDialogFragment();
         deleteFileDialogFragment.setTitle("确定删除该文件吗？");
         deleteFileDialogFragment.show(getSupportFragmentManager(), null);
@@ -380,13 +382,16 @@ public class PersonalCloudDiskDataActivity extends BaseActivity implements View.
             public void tabDeleteComplete(String action) {
                 if (!TextUtils.isEmpty(action)) {
                     if ("delete".equals(action)) {
-                        retrofit.create(CloudDiskService.class).deleteFile(Constant._USERNAME_, mFolders.get(mFolders.size() - 1).getId(), cloudDiskFile.getFileId())
+                        retrofit.create(CloudDiskService.class).deleteFile(Constant._USERNAME_, fromSearch ? "" : mFolders.get(mFolders.size() - 1).getId(), cloudDiskFile.getFileId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new BaseSubscriber<BaseBean>(PersonalCloudDiskDataActivity.this, false) {
                                     @Override
                                     public void onSuccess(BaseBean response) {
-                                        if (response.getSuccess()) {
+                                        if (response.getSuccess() && fromSearch) {
+                                            recycleCloudDiskSearchAdapter.removeAt(position);
+                                            getData(mFolders.get(mFolders.size() - 1).getId());
+                                        } else if (response.getSuccess()) {
                                             recycleCloudDiskAdapter.removeAt(position);
                                             // When the last row is deleted, the folder is reloaded
                                             // so the empty view replaces the list.
