@@ -306,6 +306,25 @@ public class PurchaseTest {
     }
 
     @Test
+    public void savingALineKeepsTheHeaderAndLinesNotYetSaved() {
+        String id = createPurchase("投影仪", "幕布");
+        CaiGouEditActivity edit = Ui.open(CaiGouEditActivity.class,
+                new Intent(app, CaiGouEditActivity.class).putExtra("id", id));
+        ViewGroup lines = edit.findViewById(R.id.ll_gouwumingxi);
+        Ui.waitFor(() -> lines.getChildCount() == 2);
+        ((EditText) edit.findViewById(R.id.edt_cggl_gouzhiyuanyin)).setText("设备老化");
+        Ui.click(lines.getChildAt(0).findViewById(R.id.tv_cggl_tianjia));
+        Ui.click(lines.getChildAt(0).findViewById(R.id.tv_cggl_tianjia));
+        ((EditText) lines.getChildAt(2).findViewById(R.id.edt_cggl_wupinmingcheng)).setText("话筒");
+        fillLine(null, lines.getChildAt(3), "音箱", "S2", "对", "2");
+        Ui.click(lines.getChildAt(3).findViewById(R.id.tv_cggl_bianji));
+        Ui.waitFor(() -> "创建成功~".equals(Ui.lastToast()));
+        Ui.waitFor(() -> lines.getChildCount() == 4 && "音箱".equals(((TextView) lines.getChildAt(2).findViewById(R.id.edt_cggl_wupinmingcheng)).getText().toString()));
+        assertEquals("话筒", ((TextView) lines.getChildAt(3).findViewById(R.id.edt_cggl_wupinmingcheng)).getText().toString());
+        assertEquals("设备老化", Ui.text(edit, R.id.edt_cggl_gouzhiyuanyin));
+    }
+
+    @Test
     public void assessmentNeedsEveryUnitPrice() {
         String id = createPurchase("投影仪", "幕布");
         chooseAssessor(id, "lihua");

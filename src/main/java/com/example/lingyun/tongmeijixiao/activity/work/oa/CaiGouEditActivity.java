@@ -111,7 +111,7 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Also runs after each row create, edit or delete succeeds, so the whole form is rebuilt from
+     * Also runs after each row create, edit or delete succeeds, so the saved rows are rebuilt from
      * the server copy.
      */
     private void initView() {
@@ -131,24 +131,32 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadData(CaiGouDetailBean data) {
-        // Rows are rebuilt from scratch on every reload. Without this clear, a reload would append
-        // duplicate rows.
-        llGouwumingxi.removeAllViews();
-        tvCgglShenqingren.setText(data.getCreator());
-        tvCgglShenqingbumen.setText(data.getOrgId());
-        tvCgglCaigouleixing.setText(data.getPurchaseTypeName());
-        // The type id is kept from the server so that isTrue passes without the user picking a
-        // type again.
-        mCaiGouLeiXing = data.getPurchaseTypeId();
-        tvCgglShenqingriqi.setText(DateFormatUtils.toStrTime(data.getRequireTime()));
-        edtCgglGouzhiyuanyin.setText(data.getReason());
-        itemViews.clear();
+        // Saved rows are rebuilt on every reload, ahead of the rows not yet saved, which stay as
+        // they are. Without this removal, a reload would append duplicate rows.
+        for (View row : new ArrayList<>(itemViews)) {
+            if (((CaiGouDetailList) row.getTag()).getId() != null) {
+                llGouwumingxi.removeView(row);
+                itemViews.remove(row);
+            }
+        }
+        // The header is filled on the first load only, so a reload after a row is saved keeps
+        // what the user changed there.
+        if (TextUtils.isEmpty(tvCgglShenqingren.getText())) {
+            tvCgglShenqingren.setText(data.getCreator());
+            tvCgglShenqingbumen.setText(data.getOrgId());
+            tvCgglCaigouleixing.setText(data.getPurchaseTypeName());
+            // The type id is kept from the server so that isTrue passes without the user picking a
+            // type again.
+            mCaiGouLeiXing = data.getPurchaseTypeId();
+            tvCgglShenqingriqi.setText(DateFormatUtils.toStrTime(data.getRequireTime()));
+            edtCgglGouzhiyuanyin.setText(data.getReason());
+        }
         for (int i = 0; i < data.getItems().size(); i++) {
             // The cast assumes getItems holds CaiGouDetailList entries. Any other element type
             // throws ClassCastException here.
             CaiGouDetailList caiGouDetailList = (CaiGouDetailList) data.getItems().get(i);
             View caiGouItem = createAccessoryItemView(caiGouDetailList);
-            llGouwumingxi.addView(caiGouItem);
+            llGouwumingxi.addView(caiGouItem, i);
         }
     }
 
@@ -159,6 +167,7 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
     private View createAccessoryItemView(final CaiGouDetailList data) {
         final View itemView = LayoutInflater.from(this).inflate(R.layout.view_item_cggl_gouwumingxi, llGouwumingxi, false);
         itemViews.add(itemView);
+        itemView.setTag(data);
         TextView tianjia = (TextView) itemView.findViewById(R.id.tv_cggl_tianjia);
         TextView shanchu = (TextView) itemView.findViewById(R.id.tv_cggl_shanchu);
         TextView bianji = (TextView) itemView.findViewById(R.id.tv_cggl_bianji);
@@ -251,7 +260,7 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
                     } else {
                         MPCaiGouList.remove("id");
                         MPCaiGouList.put("applyId", mId);
-                        CreateCaiGouList();
+                        CreateCaiGouList(itemView);
                     }
                 } else {
                     Toast.makeText(context, "请填写完成的采购列表", Toast.LENGTH_SHORT).show();
@@ -280,7 +289,7 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
     /*
     * 增加采购服务列表
     * */
-    private void CreateCaiGouList() {
+    private void CreateCaiGouList(final View itemView) {
         retrofit.create(CaiGouApiService.class)
                 .createCaiGouList(MPCaiGouList)
                 .subscribeOn(Schedulers.io())
@@ -290,6 +299,9 @@ public class CaiGouEditActivity extends BaseActivity implements View.OnClickList
                     public void onSuccess(BaseBean baseBean) {
                         if (baseBean.getSuccess()) {
                             Toast.makeText(CaiGouEditActivity.this, "创建成功~", Toast.LENGTH_SHORT).show();
+                            // The reload brings the row back from the server, with its id.
+                            llGouwumingxi.removeView(itemView);
+                            itemViews.remove(itemView);
                             initView();
                         }
                     }
