@@ -412,7 +412,7 @@ public class ShenPiFragment extends TakePhotoFragment implements View.OnClickLis
                 }
             }
         } else if ("EXCHANGE".equals(shenpiState)) {
-            if (rlShenpiShenpiyijian.getVisibility() == View.VISIBLE) {
+            if (rlShenpiZhixingren.getVisibility() == View.VISIBLE) {
                 if (TextUtils.isEmpty(mShenPiRen)) {
                     Toast.makeText(getActivity(), "请选择审批执行人", Toast.LENGTH_SHORT).show();
                     isTrue = false;
