@@ -153,7 +153,12 @@ class LeaveApi {
 
     /** Copies the leave fields the request carries; fileIds attach uploaded files to the record. */
     private static void setFields(Store st, Store.Record r, Req req) {
-        Store.LeaveType type = req.value("leaveTypeId") == null ? null : st.leaveType(req.value("leaveTypeId"));
+        // A type id that is sent must be a known one, "null" included.
+        String typeId = req.param("leaveTypeId");
+        Store.LeaveType type = typeId == null ? null : st.leaveType(typeId);
+        if (type == null && typeId != null) {
+            throw new IllegalArgumentException("请假类型不存在");
+        }
         if (type == null && req.value("leaveType") != null) {
             type = st.leaveType(req.value("leaveType"));
         }

@@ -12,6 +12,7 @@ public class QingJiaGuanLiBean implements Serializable {
     private String processInsId;    // 流程实例id
     private String creator;    // 申请人
     private long created;    // 申请时间
+    private String leaveTypeId;    // 请假类型id
     private String leaveType;    // 请假类型
     private long startDate;    // 开始日期
     private long endDate;    // 结束日期
@@ -63,6 +64,14 @@ public class QingJiaGuanLiBean implements Serializable {
 
     public void setCreated(long created) {
         this.created = created;
+    }
+
+    public String getLeaveTypeId() {
+        return leaveTypeId;
+    }
+
+    public void setLeaveTypeId(String leaveTypeId) {
+        this.leaveTypeId = leaveTypeId;
     }
 
     public String getLeaveType() {

@@ -192,6 +192,7 @@ public class QingJiaEditActivity extends TakePhotoActivity implements View.OnCli
     private void initData(QingJiaGuanLiBean rows) {
 
         tvQjglQingjialeixing.setText(rows.getLeaveType());
+        mLeaveTypeId = rows.getLeaveTypeId();
         tvQjglKaishiriqi.setText(DateFormatUtils.toStrTime(rows.getStartDate()));
         tvQjglJiezhiriqi.setText(DateFormatUtils.toStrTime(rows.getEndDate()));
         edtQjglQingjiatianshu.setText(rows.getLeaveDays() + "");
