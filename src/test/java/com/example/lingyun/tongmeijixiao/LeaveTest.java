@@ -130,17 +130,23 @@ public class LeaveTest {
     @Test
     public void listDeleteDraftAndOpenDetailsWithHistory() throws IOException {
         String draft = createLeave("事假", "草稿");
+        String second = createLeave("事假", "草稿二");
         String sent = createLeave("事假", "已提交");
         startLeave(sent, "usertask8", "lihua");
         approve("lihua", sent, "YES", "同意", null, null);
 
         QingJiaGuanLiActivity guanLi = openLeave("notice");
         final RecyclerView list = Ui.shownList(guanLi);
-        Ui.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        // 草稿左滑出删除
-        Ui.click(Ui.recyclerRow(list, "未启动").findViewById(R.id.delete));
-        Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertNull(server.store().record("leave-apply", draft));
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        // 两条草稿左滑出删除，先后点下，不等回复
+        Ui.recyclerRow(list, "未启动");
+        View deleteSecond = list.getChildAt(1).findViewById(R.id.delete);
+        View deleteDraft = list.getChildAt(2).findViewById(R.id.delete);
+        deleteSecond.performClick();
+        deleteDraft.performClick();
+        Ui.waitFor(() -> server.store().record("leave-apply", draft) == null && server.store().record("leave-apply", second) == null);
+        Ui.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
 
         Ui.click(Ui.recyclerRow(list, "已通过").findViewById(R.id.list_item));
         Intent detailIntent = Ui.nextStarted(guanLi);
@@ -188,6 +194,10 @@ public class LeaveTest {
         Ui.signedInAs("wangqiang");
         detail = openTodo();
         shenPi = Ui.page(detail, R.id.vp_QingJiaGuanLi, 2);
+        // 转办要先选执行人
+        Ui.click(shenPi.getView().findViewById(R.id.rb_exchange));
+        Ui.click(shenPi.getView().findViewById(R.id.tv_cggl_sp_comment));
+        assertEquals("请选择审批执行人", Ui.lastToast());
         Ui.click(shenPi.getView().findViewById(R.id.rb_agree));
         // 最后一个节点：没有下一节点
         assertEquals(View.GONE, shenPi.getView().findViewById(R.id.rl_shenpi_shenpibumen).getVisibility());

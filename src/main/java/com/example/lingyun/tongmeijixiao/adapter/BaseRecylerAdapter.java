@@ -44,6 +44,15 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
+    /**
+     * Removes the row by its item, which holds even when rows before it have gone or the list
+     * has been reloaded since the row was tapped.
+     */
+    public void remove(T item) {
+        items.remove(item);
+        notifyDataSetChanged();
+    }
+
 
     /**
      * Returns null for a position at or past the end; a negative position still throws.

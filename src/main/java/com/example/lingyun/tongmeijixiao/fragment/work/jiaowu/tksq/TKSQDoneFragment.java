@@ -84,7 +84,7 @@ public class TKSQDoneFragment extends BaseListFragment implements RecyclerTiaoKe
                     @Override
                     public void onSuccess(BaseBean result) {
                         if (result.getSuccess()) {
-                            adapter.removeAt(position);
+                            adapter.remove(daiKeShenQingBean);
                             Toast.makeText(TKSQDoneFragment.this.getActivity(),"删除成功",Toast.LENGTH_SHORT).show();
                         }
                     }

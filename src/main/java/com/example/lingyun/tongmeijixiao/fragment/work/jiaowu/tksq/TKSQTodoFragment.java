@@ -85,7 +85,7 @@ public class TKSQTodoFragment extends BaseListFragment  implements RecyclerTiaoK
                     @Override
                     public void onSuccess(BaseBean result) {
                         if (result.getSuccess()) {
-                            adapter.removeAt(position);
+                            adapter.remove(daiKeShenQingBean);
                             Toast.makeText(TKSQTodoFragment.this.getActivity(),"删除成功",Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -110,7 +110,7 @@ public class CGGLManagerFragment extends BaseListFragment implements RecyclerCai
                         // success. On failure this method leaves the row in place and shows
                         // nothing.
                         if (baseBean.getSuccess()){
-                            adapter.removeAt(position);
+                            adapter.remove(caiGouDetailBean);
                             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -87,7 +87,7 @@ public class QJGLManagerFragment extends BaseListFragment implements BaseRecyler
     }
 
     /**
-     * The position is fixed when delete is tapped and is used only after the server replies.
+     * The row is removed by its item after the server replies, as rows may have moved meanwhile.
      */
     @Override
     public void onDelete(Object bean, final int position) {
@@ -103,7 +103,7 @@ public class QJGLManagerFragment extends BaseListFragment implements BaseRecyler
                         // The row is removed locally only after the server reports success. On
                         // failure the list stays as it is and no message is shown.
                         if(baseStructure.getSuccess()){
-                            adapter.removeAt(position);
+                            adapter.remove(beans);
                             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         }
                     }

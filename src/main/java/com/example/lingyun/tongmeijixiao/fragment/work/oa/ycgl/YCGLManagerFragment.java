@@ -96,8 +96,7 @@ public class YCGLManagerFragment extends BaseListFragment implements RecyclerYon
     // 删除
     @Override
     public void onDelete(Object dateObject, final int position) {
-        // Deletes on the server first. The row is removed only after success, using the position
-        // captured when the row was tapped.
+        // Deletes on the server first. The row is removed only after success, by its item.
         YongCheListBean bean = (YongCheListBean) dateObject;
         ((YongCheGuanLiActivity) getActivity())
                 .getAppComponent()
@@ -111,7 +110,7 @@ public class YCGLManagerFragment extends BaseListFragment implements RecyclerYon
                     public void onSuccess(BaseBean result) {
                         // When success is false, the row stays and no message is shown.
                         if (result.getSuccess()) {
-                            adapter.removeAt(position);
+                            adapter.remove(bean);
                             Toast.makeText(YCGLManagerFragment.this.getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -113,8 +113,7 @@ public class WXSBManagerFragment extends BaseListFragment implements RecyclerWei
                     public void onSuccess(BaseBean result) {
                         if (result.getSuccess()) {
 
-                            // position is the index captured when the delete was triggered.
-                            adapter.removeAt(position);
+                            adapter.remove(bean);
 
                             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         }

@@ -198,7 +198,6 @@ public class WuPinChaXunFragment extends BaseListFragment implements RecyclerXia
 
     @Override
     public void onDelete(Object item, final int position) {
-        // position is the row index captured when delete was tapped.
         if (item instanceof XiaoChanSheBeiBean) {
             XiaoChanSheBeiBean bean = (XiaoChanSheBeiBean) item;
             ((WuPinChaZhaoActivity) getActivity()).getAppComponent().getRetrofit().create(XiaoChanSheBeiApiService.class)
@@ -211,7 +210,7 @@ public class WuPinChaXunFragment extends BaseListFragment implements RecyclerXia
                             // The row is removed only when the server reports success. A failed
                             // delete leaves the list unchanged and shows no message.
                             if (baseBean.getSuccess()) {
-                                adapter.removeAt(position);
+                                adapter.remove(bean);
                                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                             }
                         }

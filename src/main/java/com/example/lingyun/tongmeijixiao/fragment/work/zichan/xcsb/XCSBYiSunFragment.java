@@ -97,7 +97,7 @@ public class XCSBYiSunFragment extends BaseListFragment implements RecyclerXiaoC
                         public void onSuccess(BaseBean result) {
                             if (result.getSuccess()){
                                 //刷新list
-                                adapter.removeAt(position);
+                                adapter.remove(bean);
                                 Toast.makeText(getActivity(), "\u5220\u9664\u6210\u529f", Toast.LENGTH_SHORT).show();
                             }
                         }

@@ -110,7 +110,7 @@ public class ZCBSManagerFragment extends BaseListFragment implements RecyclerZiC
                     @Override
                     public void onSuccess(BaseBean bean) {
                         if (bean.getSuccess()) {
-                            adapter.removeAt(position);
+                            adapter.remove(data);
                             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         }
 

@@ -110,10 +110,8 @@ public class ZCDBManagerFragment extends BaseListFragment implements RecyclerZiC
                     @Override
                     public void onSuccess(BaseBean baseStructure) {
                         if (baseStructure.getSuccess()) {
-                            // The row is removed only after the server reports success. position
-                            // is the index captured when delete was tapped, so it assumes the list
-                            // has not shifted meanwhile.
-                            adapter.removeAt(position);
+                            // The row is removed only after the server reports success.
+                            adapter.remove(zichan);
                             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -101,7 +101,6 @@ public class ZCHSManagerFragment extends BaseListFragment implements RecyclerZiC
 
     @Override
     public void onDelete(Object object, final int position) {
-        // position is final because the callback uses it after the request returns.
         final ZiChanHuiShouBean zichanhuishou = (ZiChanHuiShouBean) object;
         ((ZiChanHuiShouActivity) getActivity()).getAppComponent().getRetrofit().create(ZiChanHuiShouApiService.class)
                 .deleteZiChanHuiShou(zichanhuishou.getId(), Constant._USERNAME_)
@@ -113,7 +112,7 @@ public class ZCHSManagerFragment extends BaseListFragment implements RecyclerZiC
                         // The row is removed and the toast shown only when the server reports
                         // success. Otherwise the list stays unchanged and nothing is shown.
                         if (result.getSuccess()){
-                            adapter.removeAt(position);
+                            adapter.remove(zichanhuishou);
                             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         }
 

@@ -91,8 +91,8 @@ public class ZCLYManagerFragment extends BaseListFragment implements RecyclerZiC
 
     @Override
     public void onDelete(Object o, final int position) {
-        // The row is removed at the captured position only after the server reports success. A
-        // false flag leaves the list unchanged and shows no message.
+        // The row is removed only after the server reports success. A false flag leaves the list
+        // unchanged and shows no message.
         final ZiChanLingYongListBean bean = (ZiChanLingYongListBean) o;
         ((ZiChanLingYongActivity) getActivity()).getAppComponent().getRetrofit()
                 .create(ZiChanLingYongApiService.class)
@@ -103,7 +103,7 @@ public class ZCLYManagerFragment extends BaseListFragment implements RecyclerZiC
                     @Override
                     public void onSuccess(BaseBean result) {
                         if (result.getSuccess()) {
-                            adapter.removeAt(position);
+                            adapter.remove(bean);
                             Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                         }
                     }
