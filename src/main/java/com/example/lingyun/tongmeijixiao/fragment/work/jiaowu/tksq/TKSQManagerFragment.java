@@ -39,6 +39,7 @@ public class TKSQManagerFragment extends BaseListFragment{
         Intent intent = new Intent(getActivity(), TiaoKeShenQingXiangQingActivity.class);
         // The detail screen is told its mode through the "type" extra.
         intent.putExtra("type", "manager");
+        intent.putExtra("id", todoBean.getId());
         startActivity(intent);
         setActivityInAnim();
     }
