@@ -48,6 +48,7 @@ import java.util.Locale;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -103,6 +104,9 @@ public class SignInFragment extends Fragment implements View.OnClickListener, Ea
      * real status.
      */
     private String mSignInType = "NULL";
+    private Subscription mCourseSubscription;
+    private Subscription mFlagSubscription;
+    private Subscription mSignSubscription;
 
     @Nullable
     @Override
@@ -128,7 +132,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener, Ea
             rlSignInMessage.setVisibility(View.VISIBLE);
             vDivider.setVisibility(View.VISIBLE);
             // 获取老师本节课信息
-            ((SignInActivity)getActivity()).getAppComponent().getRetrofit().create(SignInApiService.class).
+            mCourseSubscription = ((SignInActivity)getActivity()).getAppComponent().getRetrofit().create(SignInApiService.class).
                     getCourseLSMessageData(courseTime,Base64Utils.getStringFromBase64(Constant._USERNAME_)).
                     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new BaseSubscriber<CourseMessageLSDataStructure>(getActivity(),false) {
@@ -149,7 +153,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener, Ea
             // 获取学生本节课信息
             rlSignInMessage.setVisibility(View.GONE);
             vDivider.setVisibility(View.VISIBLE);
-            ((SignInActivity)getActivity()).getAppComponent().getRetrofit().create(SignInApiService.class).
+            mCourseSubscription = ((SignInActivity)getActivity()).getAppComponent().getRetrofit().create(SignInApiService.class).
                     getCourseXSMessageData(Base64Utils.getStringFromBase64(Constant._USERNAME_)).
                     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new BaseSubscriber<CourseMessageXSDataStructure>(getActivity(),false){
@@ -192,7 +196,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener, Ea
     private void loadSignFlag() {
         // 获取本节课老师是否发起签到
         String courseTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        ((SignInActivity)getActivity()).getAppComponent().getRetrofit().create(SignInApiService.class).
+        mFlagSubscription = ((SignInActivity)getActivity()).getAppComponent().getRetrofit().create(SignInApiService.class).
                 getSingFlag(courseTime,Base64Utils.getStringFromBase64(Constant._USERNAME_)).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseSubscriber<SingleFlagStructure>(getActivity(),false) {
@@ -303,7 +307,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener, Ea
     }
 
     private void signInXS() {
-        ((SignInActivity)getActivity()).getAppComponent().
+        mSignSubscription = ((SignInActivity)getActivity()).getAppComponent().
                 getRetrofit().create(SignInApiService.class).
                 studentSignIn(mLongitude,mLatitude,mStudentSignId,mTeacherSignId).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
@@ -348,7 +352,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener, Ea
     private void signInLS() {
         // The start time sent to the server is the moment of the tap, not CourseTime.
         String courseTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA).format(new Date());
-        ((SignInActivity)getActivity()).getAppComponent().
+        mSignSubscription = ((SignInActivity)getActivity()).getAppComponent().
                 getRetrofit().create(SignInApiService.class).
                 createSignIn(mLongitude,mLatitude,Base64Utils.getStringFromBase64(Constant._USERNAME_),courseTime).
                 subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
@@ -490,8 +494,17 @@ public class SignInFragment extends Fragment implements View.OnClickListener, Ea
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are set to null here. Removing the listener stops location callbacks from reaching
-        // the fragment after its view is gone.
+        // Views are set to null here. Releasing the requests and removing the listener stops their
+        // callbacks from reaching the fragment after its view is gone.
+        if (mCourseSubscription != null) {
+            mCourseSubscription.unsubscribe();
+        }
+        if (mFlagSubscription != null) {
+            mFlagSubscription.unsubscribe();
+        }
+        if (mSignSubscription != null) {
+            mSignSubscription.unsubscribe();
+        }
         unbinder.unbind();
         // 关闭定位服务
         if (locationManager != null)
