@@ -163,6 +163,12 @@ public class WuPinChaXunFragment extends BaseListFragment implements RecyclerXia
         } else {
             pageFiled.remove("asset_col_code");
         }
+
+        if (!TextUtils.isEmpty(mBianHao)) {
+            pageFiled.put("asset_code", mBianHao);
+        } else {
+            pageFiled.remove("asset_code");
+        }
         ((WuPinChaZhaoActivity) getActivity()).getAppComponent().getRetrofit().create(XiaoChanSheBeiApiService.class)
                 .getXiaoChanChaXunList(pageFiled)
                 .subscribeOn(Schedulers.io())
