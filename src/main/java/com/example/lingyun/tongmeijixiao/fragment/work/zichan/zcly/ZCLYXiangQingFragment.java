@@ -102,8 +102,12 @@ public class ZCLYXiangQingFragment extends Fragment {
                     public void onSuccess(XiaoChanLeiBieListStructure xiaoChanLeiBieListBean) {
                         if (xiaoChanLeiBieListBean.getSuccess()) {
                             // The list is replaced only on a successful response. Otherwise the
-                            // empty initial list stays and every lookup returns null.
+                            // empty initial list stays and every lookup returns null. Rows drawn
+                            // before it arrived are drawn again.
                             leiXingListBeen = xiaoChanLeiBieListBean.getRows();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 });
